@@ -1,0 +1,105 @@
+package com.melverio.game.donkeyjump;
+
+import android.graphics.RectF;
+
+import com.melverio.game.global.Constants2;
+import com.melverio.game.opengl.Bitmap;
+import com.melverio.game.opengl.BitmapTiles;
+import com.melverio.game.opengl.scale.ScaleFactory;
+import com.melverio.game.opengl.scale.ScaleType;
+import com.melverio.game.sprite.Sprite;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * HUD that shows the score as digit tiles and feeds achievement or gate-goal checks on every
+ * frame.
+ */
+public class Mileometer extends Sprite{
+	
+	private Bitmap _package;
+	
+	private BitmapTiles _nums;
+	
+	private Game _game;
+	
+	private int[] _datas = new int[10];
+	
+	private int _dataCount;
+	
+	private float _numLeft;
+	
+	private float _numBottom;
+	
+	public Mileometer(Game game,GLTextures textures)
+	{
+		_game = game;
+		_nums = new BitmapTiles(textures,138,10);
+		_package = new Bitmap(textures,139,ScaleType.KeepRatio);
+        _left = Constants2.TIME_LEFT;
+        _numLeft = Constants2.NUM_LEFT;
+        // The panel sits 1.1 panel heights below the top edge. The digits keep the offset between
+        // the NUM and TIME constants.
+        _bottom = ScaleFactory.getFullHeight() - (float)(_package.getHeight()*1.1);
+        _numBottom = _bottom + (Constants2.NUM_BOTTOM-Constants2.TIME_BOTTOM);
+	}
+	
+
+	@Override
+	public void draw(GL10 gl) {
+		gl.glPushMatrix();
+		gl.glTranslatef(_left, _bottom, 0);
+		_package.draw(gl);
+		gl.glPopMatrix();
+		gl.glPushMatrix();
+		gl.glTranslatef(_numLeft, _numBottom, 0);
+		_nums.draw(gl);
+		gl.glPopMatrix();
+
+	}
+
+	@Override
+	public void getRect(RectF rect) {
+		
+	}
+
+	@Override
+	public void update() 
+	{
+		int distance = _game.getScore();
+		int start = DigitUtil.intToDigits(distance, _datas);
+		// The digits occupy _datas[start..9]; they are moved to the front because setTiles reads
+		// from index 0. The array holds up to 10 digits.
+		_dataCount = _datas.length - start;
+		System.arraycopy(_datas, start, _datas, 0, _dataCount);
+		_nums.setTiles(_datas, _dataCount);
+		// In modes 10003 and 10002 the score is checked against achievements 0 to 4. In other
+		// modes it is written into the current gate goal in replace mode, so the goal holds the
+		// latest score rather than a sum.
+		if(_game.getGameMode()==10003||_game.getGameMode()==10002)
+		{
+			_game.getAchievementManager().checkAchievementByIndex(0, distance, _game.getAchievement());
+			_game.getAchievementManager().checkAchievementByIndex(1, distance, _game.getAchievement());
+			_game.getAchievementManager().checkAchievementByIndex(2, distance, _game.getAchievement());
+			_game.getAchievementManager().checkAchievementByIndex(3, distance, _game.getAchievement());
+			_game.getAchievementManager().checkAchievementByIndex(4, distance, _game.getAchievement());
+		}
+		else{
+			if(_game.getTollQateView()!=null)
+			{
+				TollQate tollQate = _game.getTollQateView().getTollQate();
+				TollQate.checkGoal(tollQate,tollQate._id,100,distance,true);
+				_game.getTollQateView().checkTollQate(tollQate);
+			}
+		}
+	}
+	
+	public void reset()
+	{
+		_left = Constants2.TIME_LEFT;
+        _numLeft = Constants2.NUM_LEFT;
+        _bottom = ScaleFactory.getFullHeight() - (float)(_package.getHeight()*1.1);
+        _numBottom = _bottom + (Constants2.NUM_BOTTOM-Constants2.TIME_BOTTOM);
+	}
+
+}

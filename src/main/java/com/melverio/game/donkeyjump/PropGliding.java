@@ -1,0 +1,74 @@
+package com.melverio.game.donkeyjump;
+
+import com.melverio.game.basic.sound.SoundManager;
+import com.melverio.game.opengl.BitmapSeriesDiff;
+import com.melverio.game.opengl.scale.ScaleType;
+import com.melverio.game.util.AlignType;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class PropGliding extends Prop {
+	private BitmapSeriesDiff _glidingSeries;
+
+	public PropGliding(Game game, GLTextures glTextures) {
+		super(game, glTextures, PropType.PropPlane);
+		// The animated series replaces _prop for drawing. _prop still sizes getRect and
+		// isInScreen.
+		_glidingSeries = new BitmapSeriesDiff(glTextures, _GLIDING_IDS, ScaleType.KeepRatio,
+				AlignType.CENTER, AlignType.Bottom);
+		init();
+	}
+	
+	/**
+	 * time pre frame
+	 */
+	private static final long _TIME_PRE_FRAME = 50;
+	
+	/**
+	 * Gliding ID
+	 */
+	private static final int[] _GLIDING_IDS = {
+		R.drawable.propglide01,
+		R.drawable.propglide02,
+		R.drawable.propglide03,
+		R.drawable.propglide04,
+		R.drawable.propglide05
+	};
+
+	@Override
+	public void init() {
+		super.init();
+		// Restarts the animation at its first image.
+		_glidingSeries.setFrame(0);
+	}
+
+	@Override
+	public void update() {
+		_frameTime += _game.getLastSpanTime();
+		// Advances one image every 50 ms and loops. For example, 130 ms shows image 2, and 260 ms
+		// wraps to image 0.
+		int nextFrameIndex  = (int) (_frameTime/ _TIME_PRE_FRAME);
+		nextFrameIndex = nextFrameIndex %_GLIDING_IDS.length;
+		_glidingSeries.setFrame(nextFrameIndex);
+	}
+	
+
+	@Override
+	public void draw(GL10 gl) {
+		gl.glPushMatrix();
+		gl.glTranslatef(_left, _bottom - _movedHeight, 0.0f);
+		_glidingSeries.draw(gl);
+		gl.glPopMatrix();
+	}
+
+	@Override
+	public void playMusic() {
+		_game.getSoundMng().playSoundEffect(SoundManager.Type.GlidingPick);
+	}
+
+	@Override
+	public void genOriginPosition() {
+		
+	}
+	
+}

@@ -1,0 +1,502 @@
+package com.melverio.game.donkeyjump;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melverio.game.player.DaoFactory;
+import com.melverio.game.player.Player;
+
+public class TollQateView {
+    private static final int MSG_TYPE_HINT = 1;
+    private static final int MSG_TYPE_ACHIEVED = 2;
+    private static final int DELAY_TIME_02 = 3000;
+    private static final int DELAY_FINISH_TIME = 1000;
+    private TollQateConstants _constants = new TollQateConstants();
+
+    private int _tollqateIndex;
+
+    private volatile boolean _g01;
+    private volatile boolean _g02;
+    private volatile boolean _g03;
+
+    private GameActivity _gameActivity;
+
+    private TollQate _tollqate;
+
+    private View _tollqateview;
+
+    private ImageView _goal01;
+    private ImageView _goal02;
+    private ImageView _goal03;
+
+    private ImageView _prop01;
+    private ImageView _prop02;
+    private ImageView _prop03;
+
+    private TextView _complete01;
+    private TextView _complete02;
+    private TextView _complete03;
+
+    private ImageView _taptostart;
+
+    private TextView _txt01;
+    private TextView _txt02;
+    private TextView _txt03;
+    private TextView _txtpre01;
+    private TextView _txtpre02;
+    private TextView _txtpre03;
+
+    private TextView _txtdesctitle;
+
+    private TextView _texdesccontent;
+
+    private View _panel01;
+    private View _panel02;
+    private View _panel03;
+
+    private volatile boolean _isPassed;// 是否已经闯关
+
+    private volatile boolean _isCupGot;// 关卡奖杯
+    private volatile boolean _isGameStart;
+
+    private Player _player;
+
+    private int _delayTime;
+
+    private int _quickIndex;
+
+    public TollQateView(GameActivity gameActivity) {
+        this._gameActivity = gameActivity;
+
+        this._tollqateview = _gameActivity.findViewById(R.id.tollqate);
+
+        this._goal01 = (ImageView) _gameActivity.findViewById(R.id.goal01);
+        this._goal02 = (ImageView) _gameActivity.findViewById(R.id.goal02);
+        this._goal03 = (ImageView) _gameActivity.findViewById(R.id.goal03);
+
+        this._prop01 = (ImageView) _gameActivity.findViewById(R.id.prop01);
+        this._prop02 = (ImageView) _gameActivity.findViewById(R.id.prop02);
+        this._prop03 = (ImageView) _gameActivity.findViewById(R.id.prop03);
+
+        this._complete01 = (TextView) _gameActivity.findViewById(R.id.complete01);
+        this._complete02 = (TextView) _gameActivity.findViewById(R.id.complete02);
+        this._complete03 = (TextView) _gameActivity.findViewById(R.id.complete03);
+
+        this._taptostart = (ImageView) _gameActivity.findViewById(R.id.taptostart);
+
+        this._txt01 = (TextView) _gameActivity.findViewById(R.id.txt01);
+        this._txt02 = (TextView) _gameActivity.findViewById(R.id.txt02);
+        this._txt03 = (TextView) _gameActivity.findViewById(R.id.txt03);
+        this._txtpre01 = (TextView) _gameActivity.findViewById(R.id.txtpre01);
+        this._txtpre02 = (TextView) _gameActivity.findViewById(R.id.txtpre02);
+        this._txtpre03 = (TextView) _gameActivity.findViewById(R.id.txtpre03);
+
+        this._txtdesctitle = (TextView) _gameActivity.findViewById(R.id.desctitle);
+        this._texdesccontent = (TextView) _gameActivity.findViewById(R.id.desccontent);
+
+        this._panel01 = _gameActivity.findViewById(R.id.panel01);
+        this._panel02 = _gameActivity.findViewById(R.id.panel02);
+        this._panel03 = _gameActivity.findViewById(R.id.panel03);
+
+        this._isPassed = false;
+        this._isCupGot = false;
+        _isGameStart = false;
+        this._delayTime = 0;
+        this._quickIndex = 0;
+
+        this._player = DaoFactory.getInstance().getPlayerDao(_gameActivity).findLatestPlayer();
+
+    }
+
+    /**
+     * _tollqateIndex must be below TOLL_QATES.length here. The stored index reaches that length
+     * once every level is passed.
+     */
+    public void loadTollQate() {
+        this._isPassed = false;
+        this._isCupGot = false;
+        _isGameStart = false;
+        this._delayTime = 0;
+
+        // Slots are cleared first, so a level with fewer goals than the previous one leaves no old
+        // panels visible.
+        this.clearGoalViews();
+
+        this._tollqate = _constants.TOLL_QATES[_tollqateIndex];
+
+        this._tollqate.reset();
+
+        if (_tollqate._title != null) {
+            this._txtdesctitle.setText(_tollqate._title);
+        }
+        if (_tollqate._desc != null) {
+            this._texdesccontent.setText(_tollqate._desc);
+        }
+
+        Goal[] goals = _tollqate._goalList;
+
+        final int len = goals.length;
+
+        if (len >= 1) {
+            this.initGoal(_panel01, _goal01, _txt01, _txtpre01, _prop01, goals[0]);
+        }
+        if (len >= 2) {
+            this.initGoal(_panel02, _goal02, _txt02, _txtpre02, _prop02, goals[1]);
+        }
+        if (len >= 3) {
+            this.initGoal(_panel03, _goal03, _txt03, _txtpre03, _prop03, goals[2]);
+        }
+
+        _taptostart.setVisibility(View.VISIBLE);
+
+        _txtdesctitle.setVisibility(View.VISIBLE);
+
+        _texdesccontent.setVisibility(View.VISIBLE);
+
+        this._tollqateview.setVisibility(View.VISIBLE);
+
+    }
+
+    private void clearGoalViews() {
+        this._panel01.setVisibility(View.GONE);
+        this._prop01.setVisibility(View.GONE);
+        this._complete01.setVisibility(View.GONE);
+        this._goal01.setVisibility(View.GONE);
+        // The tag -1 keeps cleared slots from matching goals in checkTollQate.
+        this._goal01.setTag(-1);
+        this._g01 = false;
+        // The goal texts are made visible again here because tabToStartGame hides them.
+        this._txt01.setVisibility(View.VISIBLE);
+
+        this._txt02.setVisibility(View.VISIBLE);
+        this._txt03.setVisibility(View.VISIBLE);
+
+        this._panel02.setVisibility(View.GONE);
+        this._prop02.setVisibility(View.GONE);
+        this._complete02.setVisibility(View.GONE);
+        this._goal02.setVisibility(View.GONE);
+        this._goal02.setTag(-1);
+        this._g02 = false;
+
+        this._panel03.setVisibility(View.GONE);
+        this._prop03.setVisibility(View.GONE);
+        this._complete03.setVisibility(View.GONE);
+        this._goal03.setVisibility(View.GONE);
+        this._goal03.setTag(-1);
+        this._g03 = false;
+
+    }
+
+    private void initGoal(View panel, ImageView goal, TextView txt, TextView txtpre, ImageView prop, Goal sourcegoal) {
+        panel.setVisibility(View.VISIBLE);
+        goal.setTag(sourcegoal._id);
+        goal.setVisibility(View.GONE);
+
+        txtpre.setText(sourcegoal._pre);
+        // A drawable id of -1 means no prop image, and the prop view stays GONE from
+        // clearGoalViews.
+        if (sourcegoal._drawableid != -1) {
+            prop.setImageResource(sourcegoal._drawableid);
+            prop.setVisibility(View.VISIBLE);
+        }
+
+        txt.setText(sourcegoal._desc);
+
+    }
+
+    /**
+     * Marks each goal slot achieved at most once, matching goals to slots by the id stored as the
+     * view tag in initGoal. Cleared slots carry -1, so they only match a goal whose id is -1.
+     */
+    public void checkTollQate(TollQate tollqate) {
+        Goal[] goals = _tollqate._goalList;
+        boolean changed = false;
+        final int len = goals.length;
+        for (int i = 0; i < len; i++) {
+            if (goals[i]._isAchieved) {
+                if ((Integer) this._goal01.getTag() == goals[i]._id) {
+                    if (!_g01) {
+                        changed = true;
+                        this._g01 = true;
+                    }
+                } else if ((Integer) this._goal02.getTag() == goals[i]._id) {
+                    if (!_g02) {
+                        changed = true;
+                        this._g02 = true;
+                    }
+                } else if ((Integer) this._goal03.getTag() == goals[i]._id) {
+                    if (!_g03) {
+                        changed = true;
+                        this._g03 = true;
+                    }
+                }
+            }
+        }
+
+        // arg1 = 1 tells the handler to re-show the panel and hide it again after DELAY_TIME_02
+        // (3000 ms). It becomes 0 when this same call is about to pass the level, so no delayed
+        // hide is queued.
+        if (changed) {
+            Message message = this._handler.obtainMessage();
+            message.what = MSG_TYPE_ACHIEVED;
+            message.obj = goals;
+            message.arg1 = 1;
+            if (this._tollqate._isRetieved) {
+                if (!_isPassed) {
+                    if (_isCupGot) {
+                        message.arg1 = 0;
+                    }
+                }
+            }
+
+            this._handler.sendMessage(message);
+        }
+
+        // Passing happens once per load: _isPassed is only reset in loadTollQate. It needs the
+        // retrieved flag and the cup flag from setCupStateGot.
+        if (this._tollqate._isRetieved) {
+            if (!_isPassed) {
+                if (_isCupGot) {
+                    _isPassed = true;
+                    if (_gameActivity.getGame().getGameMode() == 10000) {
+                        // The saved index is capped at TOLL_QATES.length, the value
+                        // isPassAllTollQate checks. With 5 levels, clearing index 4 stores 5, and
+                        // no higher value is ever stored.
+                        int index = this._tollqateIndex + 1;
+                        if (index > this._constants.TOLL_QATES.length - 1) {
+                            index = this._constants.TOLL_QATES.length;
+                        }
+                        this._player._tollqateIndex = index;
+                        DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
+                        playMusic();
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void playMusic() {
+        _gameActivity.getGame().getSoundMng().stopBackground();
+        _gameActivity.getGame().getSoundMng().playGameOverBg(1);
+    }
+
+    /**
+     * After passing, update adds the frame span times, and once they reach DELAY_FINISH_TIME (1000
+     * ms) it calls finishGame on every later update.
+     */
+    public void update() {
+        if (_isPassed) {
+            _delayTime += _gameActivity.getGame().getLastSpanTime();
+            if (_delayTime >= DELAY_FINISH_TIME) {
+                _gameActivity.getGame().finishGame();
+            }
+        }
+    }
+
+    public boolean isPassed() {
+        return _isPassed;
+    }
+
+    public TollQate getTollQate() {
+        return this._tollqate;
+    }
+
+    private void hintTollQate() {
+        this._taptostart.setVisibility(View.GONE);
+        this._texdesccontent.setVisibility(View.GONE);
+        _tollqateview.setVisibility(View.GONE);
+    }
+
+    public void hintTollQateWithFadeAnim() {
+        hintTollQate();
+        Animation animation = AnimationUtils.loadAnimation(_gameActivity, R.anim.fade);
+        _tollqateview.startAnimation(animation);
+    }
+
+    /**
+     * Passing false moves to the next level. In mode 10000 it takes the player's saved index.
+     * Otherwise it steps through QUICK_INDECS and stays on the last entry.
+     */
+    public void setRetryFlag(boolean flag) {
+        if (!flag) {
+            if (_gameActivity.getGame().getGameMode() == 10000) {
+                _tollqateIndex = _player._tollqateIndex;
+            } else {
+                if (_quickIndex < _constants.QUICK_INDECS.length - 1) {
+                    _quickIndex++;
+                }
+                _tollqateIndex = _constants.QUICK_INDECS[_quickIndex];
+            }
+        }
+    }
+
+    /**
+     * Showing the panel queues a refresh with arg1 = 0, so the handler updates the goal views
+     * without scheduling a hide.
+     */
+    public void setVisibility(int visible) {
+        if (visible == View.VISIBLE) {
+
+            Message msg = _handler.obtainMessage();
+            msg.what = MSG_TYPE_ACHIEVED;
+            msg.obj = this._tollqate._goalList;
+            msg.arg1 = 0;
+            _handler.sendMessage(msg);
+        }
+        this._tollqateview.setVisibility(visible);
+    }
+
+    public int getVisibility() {
+        return this._tollqateview.getVisibility();
+    }
+
+    public void setPlayer(Player player) {
+        // A null player is rejected here, because later calls read and save its _tollqateIndex.
+        if (player == null) {
+            throw new RuntimeException();
+        }
+        _player = player;
+        _tollqateIndex = _player._tollqateIndex;
+    }
+
+    public boolean tabToStartGame() {
+        // A tap starts the game only while both the panel and the tap-to-start image are visible,
+        // so repeated taps do nothing.
+        if (_tollqateview.getVisibility() == View.VISIBLE) {
+            if (this._taptostart.getVisibility() == View.VISIBLE) {
+                _isGameStart = true;
+                this.hintTollQate();
+
+                this._txt01.setVisibility(View.GONE);
+                this._txt02.setVisibility(View.GONE);
+                this._txt03.setVisibility(View.GONE);
+
+                this._gameActivity.getGame().getReadyGo().readyGo();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isPassAllTollQate() {
+        return _player._tollqateIndex == _constants.TOLL_QATES.length;
+    }
+
+    public void setCupStateGot() {
+        _isCupGot = true;
+    }
+
+    public boolean getCupState() {
+        return _isCupGot;
+    }
+
+    /**
+     * Returns true when every goal except id 275 is achieved. An empty goal list also returns
+     * true.
+     */
+    public boolean isTollQateAchieved() {
+        boolean isAchieved = false;
+        Goal[] goals = this._tollqate._goalList;
+        for (Goal g : goals) {
+            if (!g._isAchieved) {
+                if (g._id != 275) {// goal 275 is not required
+                    return isAchieved;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Handler() binds to the looper of the thread building this object, so construct it on the UI
+     * thread. The goal flags are volatile because this handler reads them.
+     */
+    private Handler _handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == MSG_TYPE_HINT) {
+                // A delayed hide only takes effect after tabToStartGame has set _isGameStart, so
+                // it can't hide the intro panel.
+                if (_isGameStart) {
+                    hintTollQate();
+                }
+            } else if (msg.what == MSG_TYPE_ACHIEVED) {
+
+                Goal[] goals = (Goal[]) msg.obj;
+                boolean isSelfClosed = msg.arg1 == 1;
+                boolean changed = false;
+
+                // Each achieved slot shows its goal icon and its text again, since tabToStartGame
+                // hid the texts. Any other slot that has a goal shows its completeness text
+                // instead.
+                if (_g01) {
+
+                    _complete01.setVisibility(View.GONE);
+
+                    _goal01.setVisibility(View.VISIBLE);
+
+                    _txt01.setVisibility(View.VISIBLE);
+
+                    changed = true;
+                } else {
+                    if (goals.length > 0) {
+                        _complete01.setVisibility(View.VISIBLE);
+                        _goal01.setVisibility(View.GONE);
+                        _complete01.setText(goals[0].getCompletenessDesc());
+                    }
+                }
+
+                if (_g02) {
+                    _complete02.setVisibility(View.GONE);
+
+                    _goal02.setVisibility(View.VISIBLE);
+
+                    _txt02.setVisibility(View.VISIBLE);
+
+                    changed = true;
+                } else {
+                    if (goals.length > 1) {
+                        _complete02.setVisibility(View.VISIBLE);
+                        _goal02.setVisibility(View.GONE);
+                        _complete02.setText(goals[1].getCompletenessDesc());
+                    }
+                }
+                if (_g03) {
+                    _complete03.setVisibility(View.GONE);
+
+                    _goal03.setVisibility(View.VISIBLE);
+
+                    _txt03.setVisibility(View.VISIBLE);
+
+                    changed = true;
+                } else {
+                    if (goals.length > 2) {
+                        _complete03.setVisibility(View.VISIBLE);
+                        _goal03.setVisibility(View.GONE);
+                        _complete03.setText(goals[2].getCompletenessDesc());
+                    }
+                }
+
+                // The panel is re-shown only if at least one slot is achieved and the sender asked
+                // for the self-closing behaviour.
+                if (changed) {
+                    if (isSelfClosed) {
+                        _tollqateview.setVisibility(View.VISIBLE);
+                        Message message = _handler.obtainMessage();
+                        message.what = MSG_TYPE_HINT;
+                        this.sendMessageDelayed(message, DELAY_TIME_02);
+                    }
+                }
+            }
+
+        }
+    };
+
+}
