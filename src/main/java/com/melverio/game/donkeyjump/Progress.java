@@ -49,9 +49,9 @@ public class Progress extends Sprite {
 
     public Progress(Game game, GLTextures textures) {
     	_game = game;
-    	_bg = new Bitmap(textures, R.drawable.loading, ScaleType.FitScreen);
-    	_tip = new Bitmap(textures, R.drawable.loadingtip, ScaleType.KeepRatio);
-    	_ball = new Bitmap(textures, R.drawable.donkey, ScaleType.KeepRatio);
+    	_bg = new Bitmap(textures, GLTextures.LOADING_BG, ScaleType.FitScreen);
+    	_tip = new Bitmap(textures, GLTextures.LOADING_TIP, ScaleType.KeepRatio);
+    	_ball = new Bitmap(textures, GLTextures.LOADING_BALL, ScaleType.KeepRatio);
     	reset();
     }
 

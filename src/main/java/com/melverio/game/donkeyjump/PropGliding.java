@@ -28,11 +28,11 @@ public class PropGliding extends Prop {
 	 * Gliding ID
 	 */
 	private static final int[] _GLIDING_IDS = {
-		R.drawable.propglide01,
-		R.drawable.propglide02,
-		R.drawable.propglide03,
-		R.drawable.propglide04,
-		R.drawable.propglide05
+		GLTextures.PROPS_GLIDING01,
+		GLTextures.PROPS_GLIDING02,
+		GLTextures.PROPS_GLIDING03,
+		GLTextures.PROPS_GLIDING04,
+		GLTextures.PROPS_GLIDING05
 	};
 
 	@Override

@@ -21,8 +21,8 @@ public class PropSpring extends Prop {
 	 * Order matters: index 0 is the resting frame set by init().
 	 */
 	private static final int[] _SPRING_IDS = {
-		R.drawable.propspring02,
-		R.drawable.propspring01
+		GLTextures.PROP_SPRING03,
+		GLTextures.PROP_SPRING01
 	};
 
 

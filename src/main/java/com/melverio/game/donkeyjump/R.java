@@ -268,6 +268,7 @@ public final class R {
         public static final int panel02=0x7f060039;
         public static final int panel03=0x7f06003a;
         public static final int pause=0x7f060020;
+        public static final int play_game=0x7f06009b;
         public static final int player_name=0x7f060074;
         public static final int prop01=0x7f06003e;
         public static final int prop02=0x7f06003f;

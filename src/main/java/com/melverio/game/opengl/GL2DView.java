@@ -9,7 +9,7 @@ import com.melverio.game.layout.Screen;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-public class GL2DView extends GLSurfaceView implements Renderer{
+public class GL2DView extends GLSurfaceView implements GLSurfaceView.Renderer{
 	
 	public GL2DView(Context context) {
 		super(context);
