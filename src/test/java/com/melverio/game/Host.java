@@ -1,23 +1,82 @@
 package com.melverio.game;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+
 import com.melverio.game.basic.sound.SoundManagerImpl;
+import com.melverio.game.donkeyjump.Game;
+import com.melverio.game.donkeyjump.GameActivity;
 import com.melverio.game.donkeyjump.Preference;
+import com.melverio.game.donkeyjump.R;
 import com.melverio.game.global.GlobalSession;
+import com.melverio.game.opengl.GL2DView;
 import com.melverio.game.player.DaoFactory;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import standin.gl.GLStandIn;
 
 /**
- * The tests' host setup. Each test gets a new application, but the game's static singletons
- * outlive it in the test process; they are cleared as a new process would have them.
+ * The tests' host setup, as PLAN.md gives it: the media player knows every data source, the
+ * sensor manager has an accelerometer, and the GL stand-in plays the GL thread. Each test gets a
+ * new application, but the game's static singletons outlive it in the test process; they are
+ * cleared as a new process would have them.
  */
 public class Host {
+
+	public static GLStandIn gl;
 
 	public static void newProcess() throws Exception {
 		set(GlobalSession.class, "_initedflag", false);
 		set(Preference.class, "_preferences", null);
 		set(DaoFactory.class, "_instance", null);
 		set(SoundManagerImpl.class, "INSTANCE", null);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+	}
+
+	/**
+	 * Starts GameActivity (as the cover's play button does) and gives its view a GL surface.
+	 */
+	public static GameActivity startGame() throws Exception {
+		newProcess();
+		GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
+		GL2DView view = activity.findViewById(R.id.game_view);
+		gl = new GLStandIn(view, view);
+		gl.createSurface();
+		return activity;
+	}
+
+	/**
+	 * Starts the game and draws frames until the loading is over.
+	 */
+	public static GameActivity startGameToCover() throws Exception {
+		GameActivity activity = startGame();
+		for (int i = 0; i < 1000 && activity.getGame().getState() == Game.GameState.Loading; i++) {
+			frame();
+		}
+		return activity;
+	}
+
+	/**
+	 * One frame, then 20 ms on the clock.
+	 */
+	public static void frame() {
+		gl.drawFrame();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
 	private static void set(Class<?> type, String name, Object value) throws Exception {
