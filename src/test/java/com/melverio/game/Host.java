@@ -79,6 +79,15 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
+	/**
+	 * Replaces the game's random source, so that a run takes the same course each time.
+	 */
+	public static void seed(Game game, long seed) throws Exception {
+		Field field = Game.class.getDeclaredField("_random");
+		field.setAccessible(true);
+		field.set(game, new java.util.Random(seed));
+	}
+
 	private static void set(Class<?> type, String name, Object value) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
