@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 
 import com.melverio.game.basic.sound.SoundManagerImpl;
+import com.melverio.game.donkeyjump.AchievementManager;
 import com.melverio.game.donkeyjump.Game;
 import com.melverio.game.donkeyjump.GameActivity;
 import com.melverio.game.donkeyjump.Preference;
@@ -42,6 +43,7 @@ public class Host {
 		set(Preference.class, "_preferences", null);
 		set(DaoFactory.class, "_instance", null);
 		set(SoundManagerImpl.class, "INSTANCE", null);
+		AchievementManager.unlocks = null;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);

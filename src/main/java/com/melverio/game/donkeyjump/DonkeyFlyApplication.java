@@ -49,6 +49,8 @@ public class DonkeyFlyApplication extends Application {
         
         // The colours are ARGB, so the 0xFF top byte makes both fully opaque.
         manager.setTheme(new Theme(0xFFC27626, 0xFF8F5211));
+        // The high-score screen shows its banner through this hook.
+        manager.setAdInScore(AdController.INSTANCE);
     }
     
 }
