@@ -485,7 +485,7 @@ public class Game extends AbstractGame
      * addShootingStar.
      */
     public ShootingStar getShootingStar() {
-        for(int i = 0; i < _shootingStarList.size()-1; i++) {
+        for(int i = 0; i < _shootingStarList.size(); i++) {
             ShootingStar shootingStar = _shootingStarList.get(i);
             if(!shootingStar.isAlive()) {
                 _shootingStarList.remove(shootingStar);
@@ -498,7 +498,7 @@ public class Game extends AbstractGame
     
     public int getAliveShootingStarCount() {
         int num = 0;
-        for(int i = 0; i < _shootingStarList.size()-1; i++) {
+        for(int i = 0; i < _shootingStarList.size(); i++) {
             ShootingStar shootingStar = _shootingStarList.get(i);
             if(shootingStar.isAlive()) {
                 num++;

@@ -873,7 +873,7 @@ public class SenceUtil {
 		// Finds the first i with y <= LEVEL_HEIGHTS[i], one above getHeightLevel for the same y: y
 		// = 5000 gives i = 1. Above the top height the first iteration matches, and i is moved to
 		// the last row once a spawn roll passes.
-		for (int i = 0; i < LEVEL_HEIGHTS.length - 1; i++) {
+		for (int i = 0; i < LEVEL_HEIGHTS.length; i++) {
 			if (y <= LEVEL_HEIGHTS[i]
 					|| y > LEVEL_HEIGHTS[LEVEL_HEIGHTS.length - 1]) {
 				n = 0;

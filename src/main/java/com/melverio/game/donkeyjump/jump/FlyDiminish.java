@@ -58,6 +58,7 @@ public class FlyDiminish extends Fly {
 			if(_donkey.getScaleFactor() >= 0.59f){
 				_donkey.setScaleFactor(1.0f);
 			}
+			_donkey.updateFromExternal();
 		} else {
 			if (_frameTime <= CHANGE_TOTAL_TIME) {
 				// Example: at 300 ms the index is 10 and the scale is 1.0 - 0.2 = 0.8. By 600 ms
@@ -65,7 +66,7 @@ public class FlyDiminish extends Fly {
 				_frameIndex = (int) (_frameTime / CHANGE_PRE_FRAME_TIME);
 				_donkey.setScaleFactor(1.0f - _frameIndex
 						* CHANGE_PRE_FRAME_FACTOR);
-				if(_donkey.getScaleFactor() <= SCALE_FACTOR){
+				if(_donkey.getScaleFactor() <= SCALE_FACTOR * Donkey.REAL_SIZE_FACTOR){
 					_donkey.setScaleFactor(SCALE_FACTOR);
 				}
 			} else {

@@ -151,7 +151,7 @@ public class FlyHat extends Fly {
         }else if(_type ==  AnimType.ActionThree){
             _frameIndex = _type.getIndex() + (_frameCount % (AnimType.ActionFour.getIndex() - _type.getIndex()));
             if(_frameCount < (AnimType.ActionFour.getIndex() - _type.getIndex()) ){
-                _count = FLY_FRAMES * (_animCount - 1) + AnimType.ActionTwo.getIndex() + ACTION_TWO_FRAMES + _frameCount;
+                _count = FLY_FRAMES * (_animCount - 1) + AnimType.ActionThree.getIndex() + ACTION_TWO_FRAMES + _frameCount;
                 _flySeries.setFrame(_frameIndex);
             }else
                 startAnim(AnimType.ActionFour);
