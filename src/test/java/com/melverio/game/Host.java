@@ -20,6 +20,7 @@ import com.melverio.game.player.DaoFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -38,6 +39,8 @@ public class Host {
 
 	public static GLStandIn gl;
 
+	public static ActivityController<GameActivity> controller;
+
 	public static void newProcess() throws Exception {
 		set(GlobalSession.class, "_initedflag", false);
 		set(Preference.class, "_preferences", null);
@@ -55,7 +58,8 @@ public class Host {
 	 */
 	public static GameActivity startGame() throws Exception {
 		newProcess();
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class, new Intent()).setup();
+		GameActivity activity = controller.get();
 		GL2DView view = activity.findViewById(R.id.game_view);
 		gl = new GLStandIn(view, view);
 		gl.createSurface();
