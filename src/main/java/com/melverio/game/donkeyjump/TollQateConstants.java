@@ -650,13 +650,13 @@ public class TollQateConstants {
 	}
 	
 	/**
-	 * curLevel is a zero-based index into TOLL_QATES, so level "1-1" is 0. Any value outside 0 to
-	 * 49 throws ArrayIndexOutOfBoundsException. Each call rebuilds the whole table before reading
-	 * one entry.
+	 * curLevel is a zero-based index into TOLL_QATES, so level "1-1" is 0. 50, the index of a player
+	 * who passed every level, reads the last level. Each call rebuilds the whole table before
+	 * reading one entry.
 	 */
 	public static String getCurTollQateDesc(int curLevel){
 		TollQateConstants constants = new TollQateConstants();
-		TollQate curTollQate = constants.TOLL_QATES[curLevel];
+		TollQate curTollQate = constants.TOLL_QATES[Math.min(curLevel, constants.TOLL_QATES.length - 1)];
 		// Returns the entry's _title field. Which constructor argument sets that field is decided
 		// inside TollQate.
 		return curTollQate._title;
