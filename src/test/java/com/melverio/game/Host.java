@@ -2,11 +2,15 @@ package com.melverio.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
 
 import com.melverio.game.basic.sound.SoundManagerImpl;
 import com.melverio.game.donkeyjump.AchievementManager;
@@ -21,6 +25,8 @@ import com.melverio.game.player.DaoFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -75,6 +81,34 @@ public class Host {
 			frame();
 		}
 		return activity;
+	}
+
+	/**
+	 * Types the name into the latest dialog's name field (the first player's question) and
+	 * presses its positive button.
+	 */
+	public static void answer(String name) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.input_name)).setText(name);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Tilts the device to the right by the given amount (to the left when negative). The legacy
+	 * SensorListener API hands the game the reading negated.
+	 */
+	public static void tilt(Activity activity, float right) {
+		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { -right, 0, 9.8f }).setTimestamp(SystemClock.uptimeMillis()).build());
+	}
+
+	public static void frames(int count) {
+		for (int i = 0; i < count; i++) {
+			frame();
+		}
 	}
 
 	/**

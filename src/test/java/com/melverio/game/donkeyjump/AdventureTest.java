@@ -5,32 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
 import android.view.animation.AlphaAnimation;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melverio.game.Host;
 import com.melverio.game.global.Constants;
-import com.melverio.game.player.DaoFactory;
 import com.melverio.game.player.Player;
-import com.melverio.game.player.PlayerDao;
 import com.melverio.game.sprite.Sprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -46,14 +39,14 @@ public class AdventureTest {
 	public void aNewPlayersFirstLevelIsPassedAndNextStartsTheSecond() throws Exception {
 		GameActivity game = startWithNewPlayer();
 		game.findViewById(R.id.adv_mode).performClick();
-		frames(20);
+		Host.frames(20);
 		View panel = game.findViewById(R.id.tollqate);
 		assertEquals(View.GONE, game.findViewById(R.id.cover).getVisibility());
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertEquals("1-1", text(game, R.id.desctitle));
-		assertEquals("Mr. Donkey says  \"A bad beginning makes a bad ending.\"", text(game, R.id.desccontent));
-		assertEquals("Collect x2 Get x1", text(game, R.id.txtpre01) + " " + text(game, R.id.txt01) + " "
-				+ text(game, R.id.txtpre02) + " " + text(game, R.id.txt02));
+		assertEquals("1-1", GameCoverTest.text(game, R.id.desctitle));
+		assertEquals("Mr. Donkey says  \"A bad beginning makes a bad ending.\"", GameCoverTest.text(game, R.id.desccontent));
+		assertEquals("Collect x2 Get x1", GameCoverTest.text(game, R.id.txtpre01) + " " + GameCoverTest.text(game, R.id.txt01) + " "
+				+ GameCoverTest.text(game, R.id.txtpre02) + " " + GameCoverTest.text(game, R.id.txt02));
 		assertEquals(R.drawable.balloon, imageOf(game, R.id.prop01));
 		assertEquals(R.drawable.cup, imageOf(game, R.id.prop02));
 
@@ -72,36 +65,36 @@ public class AdventureTest {
 		assertEquals(R.drawable.gameover02, shadowOf(over.getBackground()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, over.findViewById(R.id.next_game).getVisibility());
 		assertEquals(View.GONE, over.findViewById(R.id.retry_game).getVisibility());
-		assertEquals(1, dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(1, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
 
 		over.findViewById(R.id.next_game).performClick();
-		frames(10);
+		Host.frames(10);
 		assertEquals(View.GONE, over.getVisibility());
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertEquals("1-2", text(game, R.id.desctitle));
+		assertEquals("1-2", GameCoverTest.text(game, R.id.desctitle));
 		assertEquals(R.drawable.michael, imageOf(game, R.id.prop01));
 		tap(game);
 		assertEquals(Game.GameState.Run, game.getGame().getState());
 
 		game.findViewById(R.id.pause).performClick();
 		game.findViewById(R.id.resume_exit).performClick();
-		assertEquals("1-2", text(game, R.id.covertollqate));
+		assertEquals("1-2", GameCoverTest.text(game, R.id.covertollqate));
 		GameActivity restarted = Host.startGameToCover();
-		assertEquals("1-2", text(restarted, R.id.covertollqate));
+		assertEquals("1-2", GameCoverTest.text(restarted, R.id.covertollqate));
 	}
 
 	@Test
 	public void aFailedLevelOffersRetryInNextsPlace() throws Exception {
 		GameActivity game = startWithNewPlayer();
 		game.findViewById(R.id.adv_mode).performClick();
-		frames(20);
+		Host.frames(20);
 		tap(game);
-		frames(150);
+		Host.frames(150);
 		View panel = game.findViewById(R.id.tollqate);
 		game.findViewById(R.id.pause).performClick();
 		Host.frame();
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertEquals("(0/2)", text(game, R.id.complete01));
+		assertEquals("(0/2)", GameCoverTest.text(game, R.id.complete01));
 		game.findViewById(R.id.resume_down).performClick();
 		assertEquals(View.GONE, panel.getVisibility());
 		assertTrue(panel.getAnimation() instanceof AlphaAnimation);
@@ -114,7 +107,7 @@ public class AdventureTest {
 		MarginLayoutParams at = (MarginLayoutParams) retry.getLayoutParams();
 		MarginLayoutParams next = (MarginLayoutParams) over.findViewById(R.id.next_game).getLayoutParams();
 		assertEquals(next.leftMargin + "," + next.topMargin, at.leftMargin + "," + at.topMargin);
-		assertEquals(0, dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
 
 		over.findViewById(R.id.share).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
@@ -122,29 +115,29 @@ public class AdventureTest {
 		assertTrue(ShadowLog.getLogsForTag("DorneLio").stream().anyMatch(log -> log.msg.contains("showCatalog")));
 
 		retry.performClick();
-		frames(10);
+		Host.frames(10);
 		assertEquals(View.GONE, over.getVisibility());
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertEquals("1-1", text(game, R.id.desctitle));
+		assertEquals("1-1", GameCoverTest.text(game, R.id.desctitle));
 		tap(game);
 		playAskew(game).findViewById(R.id.menu_game).performClick();
 		assertEquals(View.GONE, over.getVisibility());
 		assertEquals(View.VISIBLE, game.findViewById(R.id.cover).getVisibility());
-		assertEquals("1-1", text(game, R.id.covertollqate));
+		assertEquals("1-1", GameCoverTest.text(game, R.id.covertollqate));
 	}
 
 	@Test
 	public void afterTheLastLevelNextSaysAllPassedAndResetStartsLevelOne() throws Exception {
 		GameActivity first = startWithNewPlayer();
-		Player player = dao(first).findLatestPlayer();
+		Player player = GameCoverTest.dao(first).findLatestPlayer();
 		player._tollqateIndex = 49;
-		dao(first).save(player);
+		GameCoverTest.dao(first).save(player);
 		GameActivity game = Host.startGameToCover();
 		Host.seed(game.getGame(), 1);
-		assertEquals("5-10", text(game, R.id.covertollqate));
+		assertEquals("5-10", GameCoverTest.text(game, R.id.covertollqate));
 		game.findViewById(R.id.adv_mode).performClick();
-		frames(20);
-		assertEquals("5-10", text(game, R.id.desctitle));
+		Host.frames(20);
+		assertEquals("5-10", GameCoverTest.text(game, R.id.desctitle));
 		tap(game);
 		for (int i = 0; i < 60000 && !gameOverShown(game); i++) {
 			steer(game);
@@ -152,7 +145,7 @@ public class AdventureTest {
 		}
 		View over = game.findViewById(R.id.gameover02);
 		assertEquals(View.VISIBLE, over.findViewById(R.id.next_game).getVisibility());
-		assertEquals(50, dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(50, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
 
 		over.findViewById(R.id.next_game).performClick();
 		AlertDialog allPassed = ShadowAlertDialog.getLatestAlertDialog();
@@ -161,26 +154,24 @@ public class AdventureTest {
 		Host.frame();
 		assertEquals(View.GONE, over.getVisibility());
 		assertEquals(View.VISIBLE, game.findViewById(R.id.cover).getVisibility());
-		assertEquals("5-10", text(game, R.id.covertollqate));
+		assertEquals("5-10", GameCoverTest.text(game, R.id.covertollqate));
 
 		game.findViewById(R.id.adv_mode).performClick();
 		AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(game.getString(R.string.pass_tip_cover), ((TextView) shadowOf(reset).getView()).getText());
 		reset.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		frames(20);
-		assertEquals(0, dao(game).findLatestPlayer()._tollqateIndex);
+		Host.frames(20);
+		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
 		assertEquals(View.GONE, game.findViewById(R.id.cover).getVisibility());
 		assertEquals(View.VISIBLE, game.findViewById(R.id.tollqate).getVisibility());
-		assertEquals("1-1", text(game, R.id.desctitle));
+		assertEquals("1-1", GameCoverTest.text(game, R.id.desctitle));
 	}
 
 	/** Starts the game to its cover and answers the first-player dialog. */
 	private static GameActivity startWithNewPlayer() throws Exception {
 		GameActivity game = Host.startGameToCover();
 		Host.seed(game.getGame(), 1);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) dialog.findViewById(R.id.input_name)).setText("Ann");
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Host.answer("Ann");
 		Host.frame();
 		return game;
 	}
@@ -188,7 +179,7 @@ public class AdventureTest {
 	/** Plays with the device tilted to one side until the run ends; returns the game-over screen. */
 	private static View playAskew(GameActivity game) {
 		for (int i = 0; i < 20000 && !gameOverShown(game); i++) {
-			tilt(game, 3);
+			Host.tilt(game, 3);
 			Host.frame();
 		}
 		View over = game.findViewById(R.id.gameover02);
@@ -243,30 +234,12 @@ public class AdventureTest {
 			}
 		}
 		donkey.getDonkeyCollidedRect(rect);
-		tilt(activity, target < 0 ? 0 : Math.max(-6, Math.min(6, (target - rect.centerX()) / 8)));
-	}
-
-	private static void tilt(GameActivity activity, float tilt) {
-		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-		// The legacy SensorListener API hands the game the reading negated.
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-				.setValues(new float[] { -tilt, 0, 9.8f }).setTimestamp(SystemClock.uptimeMillis()).build());
+		Host.tilt(activity, target < 0 ? 0 : Math.max(-6, Math.min(6, (target - rect.centerX()) / 8)));
 	}
 
 	private static void tap(GameActivity game) {
 		long now = SystemClock.uptimeMillis();
 		assertTrue(game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 240, 400, 0)));
-	}
-
-	private static void frames(int count) {
-		for (int i = 0; i < count; i++) {
-			Host.frame();
-		}
-	}
-
-	private static String text(GameActivity game, int id) {
-		return ((TextView) game.findViewById(id)).getText().toString();
 	}
 
 	private static int imageOf(GameActivity game, int id) {
@@ -275,7 +248,4 @@ public class AdventureTest {
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 
-	private static PlayerDao dao(GameActivity game) {
-		return DaoFactory.getInstance().getPlayerDao(game);
-	}
 }

@@ -54,15 +54,6 @@ public class GameCoverTest {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	/**
-	 * Types the name into the latest dialog's name field and presses its positive button.
-	 */
-	static void answer(String name) {
-		AlertDialog dialog = latestDialog();
-		((EditText) dialog.findViewById(R.id.input_name)).setText(name);
-		press(dialog, AlertDialog.BUTTON_POSITIVE);
-	}
-
 	static void press(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -114,7 +105,7 @@ public class GameCoverTest {
 	public void theFirstNameIsAskedUntilGivenAndKept() throws Exception {
 		GameActivity activity = Host.startGameToCover();
 		AlertDialog asked = latestDialog();
-		answer("");
+		Host.answer("");
 		assertFalse(asked.isShowing());
 		assertNull(dao(activity).findLatestPlayer());
 
@@ -124,7 +115,7 @@ public class GameCoverTest {
 		assertNotSame(asked, latestDialog());
 		assertTrue(latestDialog().isShowing());
 
-		answer("Abcdefghijklmnop");
+		Host.answer("Abcdefghijklmnop");
 		assertEquals("Abcdefghijkl", dao(activity).findLatestPlayer()._name);
 		assertEquals("Abcdefghijkl", text(activity, R.id.show_name));
 		assertEquals("1-1", text(activity, R.id.covertollqate));
@@ -140,7 +131,7 @@ public class GameCoverTest {
 	@Test
 	public void theCoverButtonsDoTheirJobsWithAClick() throws Exception {
 		GameActivity activity = Host.startGameToCover();
-		answer("Ann");
+		Host.answer("Ann");
 		Field soundPool = SoundManagerImpl.class.getDeclaredField("_soundPool");
 		soundPool.setAccessible(true);
 		ShadowSoundPool pool = shadowOf((SoundPool) soundPool.get(SoundManagerImpl.getInstance(activity)));

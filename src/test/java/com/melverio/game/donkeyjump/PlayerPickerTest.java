@@ -1,6 +1,5 @@
 package com.melverio.game.donkeyjump;
 
-import static com.melverio.game.donkeyjump.GameCoverTest.answer;
 import static com.melverio.game.donkeyjump.GameCoverTest.dao;
 import static com.melverio.game.donkeyjump.GameCoverTest.latestDialog;
 import static com.melverio.game.donkeyjump.GameCoverTest.press;
@@ -80,12 +79,12 @@ public class PlayerPickerTest {
 	private void create(String name) throws Exception {
 		Thread.sleep(3);
 		click(R.id.btn_create);
-		answer(name);
+		Host.answer(name);
 	}
 
 	@Test
 	public void playersAreCreatedChosenRenamedAndDeleted() throws Exception {
-		answer("Ann");
+		Host.answer("Ann");
 		Player ann = dao(_activity).findLatestPlayer();
 		ann._tollqateIndex = 2;
 		dao(_activity).save(ann);
@@ -111,7 +110,7 @@ public class PlayerPickerTest {
 		assertEquals(List.of("Ann", "Bob"), names());
 		click(R.id.btn_rename);
 		assertEquals("Ann", ((EditText) latestDialog().findViewById(R.id.input_name)).getText().toString());
-		answer("Cid");
+		Host.answer("Cid");
 		assertEquals(List.of("Cid", "Bob"), names());
 		assertEquals("Cid", text(_activity, R.id.show_name));
 		assertEquals(2, dao(_activity).findLatestPlayer()._tollqateIndex);
@@ -132,7 +131,7 @@ public class PlayerPickerTest {
 
 	@Test
 	public void createIsHiddenAtFourPlayersOnly() throws Exception {
-		answer("P1");
+		Host.answer("P1");
 		for (String name : new String[] { "P2", "P3", "P4" }) {
 			open();
 			assertEquals(View.VISIBLE, _picker.findViewById(R.id.btn_create).getVisibility());
@@ -148,7 +147,7 @@ public class PlayerPickerTest {
 
 	@Test
 	public void withNoPlayersOkRenameAndCancelAskForANewName() throws Exception {
-		answer("Solo");
+		Host.answer("Solo");
 		Dialog picker = open();
 		click(R.id.btn_delete);
 		press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
@@ -165,7 +164,7 @@ public class PlayerPickerTest {
 			press(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
 		}
 		click(R.id.btn_ok);
-		answer("Neo");
+		Host.answer("Neo");
 		assertFalse(picker.isShowing());
 		assertEquals("Neo", text(_activity, R.id.show_name));
 		assertEquals("Neo", dao(_activity).findLatestPlayer()._name);

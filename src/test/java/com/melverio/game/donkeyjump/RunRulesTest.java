@@ -34,7 +34,7 @@ public class RunRulesTest {
 	private void startRun(int modeButton) throws Exception {
 		_activity = Host.startGameToCover();
 		_game = _activity.getGame();
-		RunTest.answerName("Alice");
+		Host.answer("Alice");
 		Host.seed(_game, 7);
 		_activity.findViewById(modeButton).performClick();
 		Host.frame();
@@ -131,18 +131,14 @@ public class RunRulesTest {
 		donkey.setJumpMode(true);
 		Fly small = _game.getFlyFactory().getFlyByPropType(Prop.PropType.PropDiminish);
 		donkey.setFly(small);
-		for (int i = 0; i < 15; i++) {
-			Host.frame();
-		}
+		Host.frames(15);
 		// 300 ms into the 600 ms ramp: 1.0 - 10 * 0.02 of the real size.
 		assertEquals(0.8f * Donkey.REAL_SIZE_FACTOR, donkey.getScaleFactor(), 0.02f * Donkey.REAL_SIZE_FACTOR);
 		assertTrue(donkey.getScaleFactor() > FlyDiminish.SCALE_FACTOR * Donkey.REAL_SIZE_FACTOR);
 
 		small.finishFly();
 		float bottom = donkey._bottom;
-		for (int i = 0; i < 10; i++) {
-			Host.frame();
-		}
+		Host.frames(10);
 		assertSame(small, donkey.getFly());
 		assertNotEquals(bottom, donkey._bottom, 0.01f);
 	}

@@ -5,22 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.RectF;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melverio.api.scoreclient.server.ScoreServer;
 import com.melverio.api.scoreclient.ui.AchievementListActivity;
 import com.melverio.api.scoreclient.ui.ScoreClientManager;
 import com.melverio.api.scoreclient.ui.ScoreClientManagerSingleton;
+import com.google.ads.AdView;
 import com.melverio.game.Host;
 import com.melverio.game.opengl.GL2DView;
 import com.melverio.game.sprite.Sprite;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -54,15 +50,9 @@ public class RunTest {
 	private void startRun(int modeButton) throws Exception {
 		_activity = Host.startGameToCover();
 		_game = _activity.getGame();
-		answerName("Alice");
+		Host.answer("Alice");
 		Host.seed(_game, 7);
 		click(modeButton);
-	}
-
-	static void answerName(String name) {
-		ShadowAlertDialog.getLatestAlertDialog().<EditText>findViewById(R.id.input_name).setText(name);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
 	}
 
 	private void click(int id) {
@@ -80,17 +70,6 @@ public class RunTest {
 
 	private boolean visible(int id) {
 		return view(id).getVisibility() == View.VISIBLE;
-	}
-
-	/**
-	 * Tilts the device: the legacy accelerometer reads x against the tilt, so a negative x
-	 * steers right.
-	 */
-	private void tilt(float x) {
-		SensorManager sensors = (SensorManager) _activity.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-				.setValues(new float[] { x, 0, 9.8f }).setTimestamp(System.nanoTime()).build());
 	}
 
 	/**
@@ -117,7 +96,7 @@ public class RunTest {
 		if (target != null && avoid) {
 			target = (target + 240) % 480;
 		}
-		tilt(target == null ? 0 : Math.max(-8, Math.min(8, (x - target) / 10)));
+		Host.tilt(_activity, target == null ? 0 : Math.max(-8, Math.min(8, (target - x) / 10)));
 		Host.frame();
 	}
 
@@ -131,6 +110,14 @@ public class RunTest {
 
 	private void playToGameOver() {
 		play(true, () -> _game.getState() == Game.GameState.Over);
+	}
+
+	private static boolean hasAdView(View view) {
+		boolean found = view instanceof AdView;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			found |= hasAdView(((ViewGroup) view).getChildAt(i));
+		}
+		return found;
 	}
 
 	private Object field(Object owner, String name) throws Exception {
@@ -254,7 +241,7 @@ public class RunTest {
 	@Test
 	public void backKeyOnTheCoverClosesThePickerThenEndsTheActivity() throws Exception {
 		_activity = Host.startGameToCover();
-		answerName("Alice");
+		Host.answer("Alice");
 		click(R.id.tap_name);
 		assertEquals(View.VISIBLE, _activity.getDummyCoverActivity().isDialogVisiable());
 		_activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
@@ -277,9 +264,7 @@ public class RunTest {
 		startRun(R.id.endless_mode);
 		playToGameOver();
 		click(R.id.retry_game);
-		for (int i = 0; i < 6; i++) {
-			Host.frame();
-		}
+		Host.frames(6);
 		assertFalse(visible(R.id.gameover));
 		assertFalse(visible(R.id.ad_area));
 		assertEquals(Game.GameState.Run, _game.getState());
@@ -291,8 +276,9 @@ public class RunTest {
 		startRun(R.id.endless_mode);
 		playToGameOver();
 		view(R.id.gameover).findViewById(R.id.high_scores).performClick();
-		String shown = CoverActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		assertTrue(shown.contains("Alice   " + _game.getScore()));
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertTrue(CoverActivityTest.texts(dialog).contains("Alice   " + _game.getScore()));
+		assertTrue("AdController's banner", hasAdView(dialog));
 	}
 
 	@Test
