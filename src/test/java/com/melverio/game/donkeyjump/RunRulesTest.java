@@ -32,11 +32,8 @@ public class RunRulesTest {
 	private Game _game;
 
 	private void startRun(int modeButton) throws Exception {
-		_activity = Host.startGameToCover();
+		_activity = RunTest.runFromTheCover(modeButton);
 		_game = _activity.getGame();
-		Host.answer("Alice");
-		Host.seed(_game, 7);
-		_activity.findViewById(modeButton).performClick();
 		Host.frame();
 	}
 

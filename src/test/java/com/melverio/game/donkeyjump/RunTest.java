@@ -47,12 +47,18 @@ public class RunTest {
 	/**
 	 * The cover with a first player, then a tap on a mode button.
 	 */
-	private void startRun(int modeButton) throws Exception {
-		_activity = Host.startGameToCover();
-		_game = _activity.getGame();
+	static GameActivity runFromTheCover(int modeButton) throws Exception {
+		GameActivity activity = Host.startGameToCover();
 		Host.answer("Alice");
-		Host.seed(_game, 7);
-		click(modeButton);
+		Host.seed(activity.getGame(), 7);
+		activity.findViewById(modeButton).performClick();
+		idle();
+		return activity;
+	}
+
+	private void startRun(int modeButton) throws Exception {
+		_activity = RunTest.runFromTheCover(modeButton);
+		_game = _activity.getGame();
 	}
 
 	private void click(int id) {
