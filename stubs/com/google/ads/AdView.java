@@ -1,4 +1,4 @@
-// Stand-in for the old AdMob ads library (com.google.ads): a plain, empty View that logs each ad request.
+// Stand-in for the old AdMob ads library (com.google.ads): a plain, empty View of its AdSize that logs each ad request.
 package com.google.ads;
 
 import android.app.Activity;
@@ -6,11 +6,19 @@ import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
+	private final AdSize _size;
 	private final String _adUnitId;
 
 	public AdView(Activity activity, AdSize size, String adUnitId) {
 		super(activity);
+		_size = size;
 		_adUnitId = adUnitId;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(Math.round(_size.width * density), Math.round(_size.height * density));
 	}
 
 	public void loadAd(AdRequest request) {
