@@ -605,12 +605,13 @@ public class Game extends AbstractGame
     }    
 
     public void notifyFinishLoading(){
-        // Only Loading and Run are restored; any other saved state leaves the game in Loading,
-        // where drawFrame shows only the progress bar and updateFrameImpl does nothing.
+        // Loading goes on to Cover; Run, WillOver and Over are restored. A saved Cover leaves the
+        // game in Loading, where drawFrame shows only the progress bar and updateFrameImpl does
+        // nothing.
         if(_preState == GameState.Loading){
             _state = GameState.Cover;
-        }else if(_preState == GameState.Run){
-            _state = GameState.Run;
+        }else if(_preState == GameState.Run || _preState == GameState.WillOver || _preState == GameState.Over){
+            _state = _preState;
         }
         
         _handler.sendMessage(_handler.obtainMessage(FINISH_LOADING, _state));

@@ -179,8 +179,9 @@ public class GameActivity extends Activity {
 					_dummyCoverActivity.setVisibility(View.VISIBLE);
 					checkUserName();
 
-				} else if (state == Game.GameState.Run) {
-					// Run restores exactly the overlays that the last 10005 message hid.
+				} else if (state == Game.GameState.Run || state == Game.GameState.WillOver) {
+					// Run and the fall after a crash restore exactly the overlays that the last
+					// 10005 message hid.
 					_game.resume();
 					showViews();
 				}
@@ -337,7 +338,7 @@ public class GameActivity extends Activity {
 		_accelerometerHelper.start();
 		_game.replayBackground();
 		// While textures are still loading, the overlays just shown are hidden again. showViews
-		// restores them when a Run state arrives.
+		// restores them when a Run or WillOver state arrives.
 		if(!_game.getGLTextures().isLoadedEverything())
 			hintViews();
 	}
@@ -360,9 +361,10 @@ public class GameActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Loading and Cover need no pause. A game that is already paused is left alone, so the
-		// mission panel is not opened twice.
-		if (_game.getState() != Game.GameState.Loading
+		// Loading and Cover need no pause, nor does an activity left on an unsupported screen
+		// without a game. A game that is already paused is left alone, so the mission panel is
+		// not opened twice.
+		if (_game != null && _game.getState() != Game.GameState.Loading
 				&& _game.getState() != Game.GameState.Cover) {
 		if(!_game.isPaused())
 		{
@@ -376,8 +378,10 @@ public class GameActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		_accelerometerHelper.stop();
-		_game.stopBackground();
+		if (_game != null) {
+			_accelerometerHelper.stop();
+			_game.stopBackground();
+		}
 		super.onDestroy();
 	}
 

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -95,10 +96,12 @@ public class GameCoverTest {
 	@Config(qualifiers = "w320dp-h470dp")
 	public void anUnsupportedScreenIsToldAndLeft() throws Exception {
 		Host.newProcess();
-		GameActivity activity = Robolectric.buildActivity(GameActivity.class, new Intent()).create().get();
+		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, new Intent()).create();
+		GameActivity activity = controller.get();
 		assertEquals("DONOT SUPPORT YOUR DEVICE!", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 		assertNull(activity.getGame());
+		controller.pause().destroy();
 	}
 
 	@Test

@@ -218,6 +218,22 @@ public class RunTest {
 	}
 
 	@Test
+	public void aFallLeftForANewSurfaceEndsOnTheGameOverScreen() throws Exception {
+		startRun(R.id.endless_mode);
+		play(true, () -> _game.getState() == Game.GameState.WillOver);
+		Host.controller.pause();
+		Host.gl.createSurface();
+		idle();
+		for (int i = 0; i < 1000 && _game.getState() == Game.GameState.Loading; i++) {
+			Host.frame();
+		}
+		Host.controller.resume();
+		click(R.id.resume_down);
+		playToGameOver();
+		assertTrue(visible(R.id.gameover));
+	}
+
+	@Test
 	public void backKeyPausesARunAndLeavesTheGameOverScreenForTheCover() throws Exception {
 		startRun(R.id.endless_mode);
 		Host.frame();
