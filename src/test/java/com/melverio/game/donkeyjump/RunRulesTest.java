@@ -141,6 +141,30 @@ public class RunRulesTest {
 	}
 
 	@Test
+	public void aSizeFlightProlongedWhileEndingCanStillBeEnded() throws Exception {
+		startRun(R.id.endless_mode);
+		Donkey donkey = _game.getDonkey();
+		// After the countdown the start's flight comes; the flights below replace it.
+		for (int i = 0; i < 500 && donkey.getFly() == null; i++) {
+			Host.frame();
+		}
+		for (Prop.PropType type : new Prop.PropType[] { Prop.PropType.PropDiminish, Prop.PropType.PropLargen }) {
+			Fly fly = _game.getFlyFactory().getFlyByPropType(type);
+			donkey.setFly(fly);
+			Host.frames(2);
+			fly.finishFly();
+			fly.prolongTime();
+			_game.getPhysicsUtil().reset();
+			Host.frames(40);
+			assertSame(fly, donkey.getFly());
+			fly.finishFly();
+			_game.getPhysicsUtil().reset();
+			Host.frames(40);
+			assertEquals(null, donkey.getFly());
+		}
+	}
+
+	@Test
 	public void shootingStarsAreCountedAndComeHighUp() throws Exception {
 		startRun(R.id.endless_mode);
 		// Stars come once the sun has gone down.

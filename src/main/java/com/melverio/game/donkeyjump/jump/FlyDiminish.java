@@ -139,6 +139,7 @@ public class FlyDiminish extends Fly {
 	@Override
 	public void prolongTime() {
 		_leftTime += LIFE_TIME;
+		_isNearlyFinish = false;
 	}
 
 	@Override

@@ -134,9 +134,10 @@ public class FlyLargen extends Fly{
     }
 
     public void prolongTime(){
-        // Adds another LIFE_TIME without clearing _isNearlyFinish. Once _frameTime leaves the
-        // shrink window, the scale goes back to SCALE_FACTOR.
+        // Adds another LIFE_TIME and clears _isNearlyFinish, so finishFly and the jump check work
+        // again. Once _frameTime leaves the shrink window, the scale goes back to SCALE_FACTOR.
         _leftTime += LIFE_TIME;
+        _isNearlyFinish = false;
     }
 
     public void finishFly(){
