@@ -117,7 +117,7 @@ public class PlayerDao extends Dao {
 					null,
 					null,
 					null,
-					asc ? null : "time DESC");
+					asc ? "time ASC" : "time DESC");
 			while(cursor.moveToNext()){
 				Player player = new Player();
 				player._id = cursor.getInt(0);

@@ -53,6 +53,7 @@ public class PlayerDaoTest {
 
 		save("Ann2", 1, 5);
 		assertEquals(List.of("1:Ann2:5", "3:Cid:0", "2:Bob:0"), names(_dao.findAllByUpdateTime(false)));
+		assertEquals(List.of("2:Bob:0", "3:Cid:0", "1:Ann2:5"), names(_dao.findAllByUpdateTime(true)));
 		assertEquals("1:Ann2:5", names(List.of(_dao.findLatestPlayer())).get(0));
 		assertEquals("1:Ann2:5", names(List.of(_dao.findById(1))).get(0));
 		assertEquals(3, _dao.findAll().size());
