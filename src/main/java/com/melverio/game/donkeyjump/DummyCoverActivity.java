@@ -315,7 +315,8 @@ public class DummyCoverActivity {
      * Edits the selected row, and the input is prefilled with its current name.
      */
     public void showRenameDialog() {
-        _player = _adapter.getSelectedItem();
+        // The selected row becomes the current player only once a name is given.
+        final Player selected = _adapter.getSelectedItem();
         InputFilter[] inputFilters = new InputFilter[] {
                 new InputFilter.LengthFilter(12)
         };
@@ -324,8 +325,8 @@ public class DummyCoverActivity {
         et.setSingleLine();
         et.setFilters(inputFilters);
 
-        if (_player != null) {
-            et.setText(_player._name);
+        if (selected != null) {
+            et.setText(selected._name);
         }
 
         new AlertDialog.Builder(_gameActivity)
@@ -338,11 +339,13 @@ public class DummyCoverActivity {
                         if (name == null || name.equals("")) {
                             return;
                         }
+                        _player = selected;
                         _player._name = name;
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
                         // Refreshes the list row so it shows the new name.
                         _adapter.updatePlayer(_player);
                         setName(_player._name);
+                        setPlayerTollQate(_player);
                     }
                 }).setNegativeButton(R.string.btn_cancel, null).show();
 

@@ -127,6 +127,18 @@ public class PlayerPickerTest {
 
 		click(R.id.btn_cancel);
 		assertFalse(picker.isShowing());
+
+		// A rename of another row that is cancelled leaves the current player.
+		open();
+		create("Dan");
+		open();
+		tapRow(1);
+		click(R.id.btn_rename);
+		press(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+		click(R.id.btn_cancel);
+		_activity.findViewById(R.id.adv_mode).performClick();
+		Host.frames(20);
+		assertEquals("1-1", text(_activity, R.id.desctitle));
 	}
 
 	@Test
