@@ -133,7 +133,7 @@ public class Step extends Sprite {
 		_startSpill = false;
 
 		// Randomly reverses both starting directions.
-		if (_game.getRandom().nextInt() % 2 == 1) {
+		if (_game.getRandom().nextInt() % 2 != 0) {
 			_MOVE_H_SPAN = -_MOVE_H_SPAN;
 			_MOVE_V_SPAN = -_MOVE_V_SPAN;
 		}

@@ -79,6 +79,7 @@ public class Texture {
 				AssetManager am = GlobalSession.getAssetMgr();
 				InputStream in = am.open(parent.getFolder() + fileName);
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 				gl.glTexParameterx(GL10.GL_TEXTURE_2D,
 						GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);

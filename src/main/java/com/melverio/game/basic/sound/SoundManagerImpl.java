@@ -63,6 +63,7 @@ public class SoundManagerImpl implements SoundManager {
 			AssetFileDescriptor afd = asmgr.openFd(BACKGROUND_MUSIC_NAME);
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+			afd.close();
 			player.setLooping(true);
 			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			player.prepare();
