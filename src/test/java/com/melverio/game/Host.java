@@ -77,10 +77,17 @@ public class Host {
 	 */
 	public static GameActivity startGameToCover() throws Exception {
 		GameActivity activity = startGame();
-		for (int i = 0; i < 1000 && activity.getGame().getState() == Game.GameState.Loading; i++) {
+		load(activity.getGame());
+		return activity;
+	}
+
+	/**
+	 * Draws frames until the loading is over.
+	 */
+	public static void load(Game game) {
+		for (int i = 0; i < 1000 && game.getState() == Game.GameState.Loading; i++) {
 			frame();
 		}
-		return activity;
 	}
 
 	/**

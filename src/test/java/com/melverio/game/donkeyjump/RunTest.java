@@ -224,9 +224,7 @@ public class RunTest {
 		Host.controller.pause();
 		Host.gl.createSurface();
 		idle();
-		for (int i = 0; i < 1000 && _game.getState() == Game.GameState.Loading; i++) {
-			Host.frame();
-		}
+		Host.load(_game);
 		Host.controller.resume();
 		click(R.id.resume_down);
 		playToGameOver();
