@@ -610,7 +610,7 @@ public class Donkey extends Sprite
 			_movedHeight += _spanHeight;
 
 			_game.setMovedHeight((int) _movedHeight);
-			_game.updateSence(_spanHeight);
+			_game.updateScene(_spanHeight);
 
 			// move screen
 			if (spanToBottom <= -_jumpSeries.getCurrentHeight() / 3)
@@ -637,7 +637,7 @@ public class Donkey extends Sprite
 						// Lifts the donkey back into view and ends the game only if no sprite is
 						// hit.
 						_bottom += Math.abs(spanToBottom);
-						Sprite sprite = _game.getSenceUtil().detectCollision(
+						Sprite sprite = _game.getSceneUtil().detectCollision(
 								_game.getSpriteList(), this);
 
 						if (sprite == null)

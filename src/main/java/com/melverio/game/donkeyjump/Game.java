@@ -25,8 +25,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class Game extends AbstractGame
 {
     public static enum GameState {
-        Loading,//loading sence
-        Cover,//keep loading sence , behind game activity
+        Loading,//loading scene
+        Cover,//keep loading scene , behind game activity
         Run,//game is running
         WillOver,//donkey in fall anim after crash
         Over//donkey stop moving, and over
@@ -96,8 +96,8 @@ public class Game extends AbstractGame
         
         _achievement = new Achievement(this, _textures);
         
-        //3. sence creating
-        _senceUtil = new SenceUtil(this, _textures);
+        //3. scene creating
+        _sceneUtil = new SceneUtil(this, _textures);
         
         _flyfatory = new FlyFactory(this, _textures, _donkey);
         
@@ -137,8 +137,8 @@ public class Game extends AbstractGame
     private TollQateView _tollqateView;
     
     private void checkForTollqate() {
-        // Endless and kid modes have no toll-gate. Their scene comes from _senceUtil, filled in
-        // reset(). Adventure and quick build the view and SenceUtil02 once and reuse them.
+        // Endless and kid modes have no toll-gate. Their scene comes from _sceneUtil, filled in
+        // reset(). Adventure and quick build the view and TollGateSceneUtil once and reuse them.
         if(_gamemode == GAMEMODE_ENDLESS || _gamemode == GAMEMODE_KID){
             
         }else{
@@ -149,12 +149,12 @@ public class Game extends AbstractGame
             
             _tollqateView.loadTollQate();
             
-            if(_senceUtil02 == null) {
-                _senceUtil02 = new SenceUtil02(this, _textures);
+            if(_tollGateSceneUtil == null) {
+                _tollGateSceneUtil = new TollGateSceneUtil(this, _textures);
             }
 
-            //init senceUtil02
-            _senceUtil02.init(_spritesList);
+            //init tollGateSceneUtil
+            _tollGateSceneUtil.init(_spritesList);
         }
     }
     
@@ -197,7 +197,7 @@ public class Game extends AbstractGame
         _propUtil.reset();        
         
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
-            _senceUtil.init(_spritesList);
+            _sceneUtil.init(_spritesList);
             
         }else {
             checkForTollqate();
@@ -334,19 +334,19 @@ public class Game extends AbstractGame
             
             if(_gamemode == GAMEMODE_ENDLESS || _gamemode == GAMEMODE_KID) {
                 //if hit, notify donkey
-                _senceUtil.genShootingStar();
-                _senceUtil.detectCollision(_spritesList, _donkey);
+                _sceneUtil.genShootingStar();
+                _sceneUtil.detectCollision(_spritesList, _donkey);
             }else {//collision with dynamic items
-                _senceUtil02.genShootingStar();
-                _senceUtil02.detectCollision(_spritesList, _donkey);
+                _tollGateSceneUtil.genShootingStar();
+                _tollGateSceneUtil.detectCollision(_spritesList, _donkey);
             }
         }      
     }
     
     /*
-     * move sence for every moveSpan
+     * move scene for every moveSpan
      */
-    public void updateSence(float moveSpan) {
+    public void updateScene(float moveSpan) {
                 
         _floor.move(moveSpan);
         _hillnear.move(moveSpan);
@@ -368,15 +368,15 @@ public class Game extends AbstractGame
         // Run generates the normal path and WillOver the over-scene. Other states add nothing.
         if (_state == GameState.Run) {
             if (_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
-                _senceUtil.generateSence(_spritesList, moveSpan);
+                _sceneUtil.generateScene(_spritesList, moveSpan);
             }else {
-                _senceUtil02.generateSence(_spritesList, moveSpan);
+                _tollGateSceneUtil.generateScene(_spritesList, moveSpan);
             }
         } else if (_state == GameState.WillOver){
             if (_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
-                _senceUtil.generateOverSence(_spritesList, moveSpan);
+                _sceneUtil.generateOverScene(_spritesList, moveSpan);
             }else {
-                _senceUtil02.generateOverSence(_spritesList, moveSpan);
+                _tollGateSceneUtil.generateOverScene(_spritesList, moveSpan);
             }
         }
     }
@@ -516,8 +516,8 @@ public class Game extends AbstractGame
         return _propUtil;
     }
     
-    public SenceUtil getSenceUtil() {
-        return _senceUtil;
+    public SceneUtil getSceneUtil() {
+        return _sceneUtil;
     }
     
     public GameState getGameState() {
@@ -622,7 +622,7 @@ public class Game extends AbstractGame
     private Fireworks _fireworks;
 
     //the path maker
-    private SenceUtil _senceUtil;
+    private SceneUtil _sceneUtil;
 
     private FlyFactory _flyfatory;
     
@@ -630,7 +630,7 @@ public class Game extends AbstractGame
     /*
      * for adventure and quick modes
      */
-    private SenceUtil02  _senceUtil02;
+    private TollGateSceneUtil  _tollGateSceneUtil;
     
     //achievement counters
     private AchievementManager _achievementMgr;   

@@ -415,7 +415,7 @@ public class Step extends Sprite {
 	public void setLBPosition(float left, float bottom) {
 		super.setLBPosition(left, bottom);
 		// Once switched to night, only init brings back the day images.
-		if (bottom >= SenceUtil.LEVEL_HEIGHTS[5]) {
+		if (bottom >= SceneUtil.LEVEL_HEIGHTS[5]) {
 
 			_step = _nightStep;
 			_animSeries = _nightAnimSeries;

@@ -97,7 +97,7 @@ public class RunRulesTest {
 		Step step = _game.getGcStep(Step.StepType.Stable01);
 		underFeet(step);
 		_game.getPhysicsUtil().setFreeFall();
-		assertSame(step, _game.getSenceUtil().detectCollision(_game.getSpriteList(), _game.getDonkey()));
+		assertSame(step, _game.getSceneUtil().detectCollision(_game.getSpriteList(), _game.getDonkey()));
 		RectF top = new RectF();
 		step.getCollisionRect(top);
 		assertEquals(top.top, _game.getDonkey()._bottom, 0.01f);
@@ -111,12 +111,12 @@ public class RunRulesTest {
 		underFeet(spring);
 		_game.getPhysicsUtil().reset();
 		assertTrue(_game.getPhysicsUtil().isUp());
-		_game.getSenceUtil().detectCollision(_game.getSpriteList(), donkey);
+		_game.getSceneUtil().detectCollision(_game.getSpriteList(), donkey);
 		assertEquals(null, donkey.getFly());
 
 		Prop balloon = _game.getGcProp(Prop.PropType.PropBall);
 		underFeet(balloon);
-		_game.getSenceUtil().detectCollision(_game.getSpriteList(), donkey);
+		_game.getSceneUtil().detectCollision(_game.getSpriteList(), donkey);
 		assertTrue(donkey.getFly() instanceof FlyBall);
 		assertFalse(_game.getSpriteList().contains(balloon));
 	}
@@ -177,7 +177,7 @@ public class RunRulesTest {
 		// Between the two top heights, where one star in five tries comes.
 		_game.getDonkey()._bottom = 120000;
 		for (int i = 0; i < 100; i++) {
-			_game.getSenceUtil().genShootingStar();
+			_game.getSceneUtil().genShootingStar();
 		}
 		assertTrue(_game.getAliveShootingStarCount() > 1);
 	}

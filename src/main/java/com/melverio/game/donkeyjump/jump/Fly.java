@@ -87,13 +87,13 @@ public abstract class Fly {
 	protected boolean updateY() {
 		// Height is linear in fly time: start height plus time times velocity.
 		_donkey._bottom = _donkey._bottomBack + _flyTime * _flyVelocity;
-		int senceHeight = (int) ScaleFactory.getFullHeight();
+		int sceneHeight = (int) ScaleFactory.getFullHeight();
 		// The cast applies to the difference. Example: scene height 800 and offset 1900 give
 		// screenTimes 2 and remainder 300. A zero scene height throws in integer division.
 		int screenTimes = (int) (_donkey._bottom - _donkey._movedHeight)
-				/ senceHeight;
+				/ sceneHeight;
 		int manHeightEffected = (int) (_donkey._bottom - _donkey._movedHeight)
-				% senceHeight;
+				% sceneHeight;
 		// Only the part of the remainder above the donkey's own height scrolls the view. Each
 		// whole screen passed adds a full scene height.
 		if (manHeightEffected > _donkey._MAN_HEIGHT) {
@@ -101,10 +101,10 @@ public abstract class Fly {
 		} else {
 			_donkey._spanHeight = 0;
 		}
-		_donkey._spanHeight += screenTimes * senceHeight;
+		_donkey._spanHeight += screenTimes * sceneHeight;
 		_donkey._movedHeight += _donkey._spanHeight;
 		_game.setMovedHeight((int) _donkey._movedHeight);
-		_game.updateSence(_donkey._spanHeight);
+		_game.updateScene(_donkey._spanHeight);
 		return true;
 	}
 

@@ -30,7 +30,7 @@ public class FlyFall extends Fly {
 	protected boolean updateY() {
 		// Once nothing else is on screen, the donkey itself drops. The flight ends when it goes
 		// below twice its own height.
-		if (_game.getSenceUtil().isSpritesOutOfScreen(_game.getSpriteList())) {
+		if (_game.getSceneUtil().isSpritesOutOfScreen(_game.getSpriteList())) {
 			_donkey._bottomBack += _flyVelocity;
 			_donkey._bottom = _donkey._bottomBack;
 			if (_donkey._bottom < _donkey._rect.height() * 2f) {
@@ -41,7 +41,7 @@ public class FlyFall extends Fly {
 			// donkey's bottom moves by the scaled sum of +30 and -10.
 			_donkey._bottomBack += -_flyVelocity + _relVelocity;
 			_donkey._bottom = _donkey._bottomBack;
-			_game.updateSence(_flyVelocity);
+			_game.updateScene(_flyVelocity);
 		}
 		return true;
 	}

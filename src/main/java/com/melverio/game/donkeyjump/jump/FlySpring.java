@@ -122,7 +122,7 @@ public class FlySpring extends Fly {
             _donkey._movedHeight += _donkey._spanHeight;
             
             _game.setMovedHeight((int)_donkey._movedHeight);
-            _game.updateSence(_donkey._spanHeight);
+            _game.updateScene(_donkey._spanHeight);
             // Ends the flight once the peak, mapped to game length, is reached.
             if (currentHeight >= CoordinateMapper.INSTANCE.genGameLength(_maxHeight))
                 return false;

@@ -13,7 +13,7 @@ import com.melverio.game.sprite.Sprite;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class SenceUtil {
+public class SceneUtil {
 
 	/**
 	 * Order must match the columns of LEVEL_PROPS_WEIGHT and so the weight arrays built from it.
@@ -109,10 +109,10 @@ public class SenceUtil {
 	private int _lastStepID;
 
 	/** H+Scene=2*H **/
-	private float _MovedSenceHeight = 0;
+	private float _movedSceneHeight = 0;
 	private float _movedHeight = 0;
 
-	public SenceUtil(Game game, GLTextures textures) {
+	public SceneUtil(Game game, GLTextures textures) {
 		_game = game;
 		initWeightsArray(PROPS_1, false);
 		initWeightsArray(PROPS_2, true);
@@ -169,7 +169,7 @@ public class SenceUtil {
 		_lastStepX = 0;
 		_lastStep = null;
 
-		_MovedSenceHeight = 0;
+		_movedSceneHeight = 0;
 		_movedHeight = 0;
 		float H = ScaleFactory.getFullWidth();
 		float G = 2 * ScaleFactory.getFullHeight() - _curY;
@@ -205,15 +205,15 @@ public class SenceUtil {
 		} while (G > _SPRITES_V_SPAN);
 	}
 
-	public void generateOverSence(ArrayList<Sprite> spriteList, float speed) {
-		// Only negative speed is handled here; rows are generated only by generateSence.
+	public void generateOverScene(ArrayList<Sprite> spriteList, float speed) {
+		// Only negative speed is handled here; rows are generated only by generateScene.
 		if (speed >= 0)
 			return;
-		_MovedSenceHeight += speed;
-		setSpriteMovedHeight(spriteList, _MovedSenceHeight);
+		_movedSceneHeight += speed;
+		setSpriteMovedHeight(spriteList, _movedSceneHeight);
 	}
 
-	public void generateSence(ArrayList<Sprite> spriteList, float speed) {
+	public void generateScene(ArrayList<Sprite> spriteList, float speed) {
 
 		if (speed <= 0)
 			return;
@@ -222,11 +222,11 @@ public class SenceUtil {
 		// places a row at genY, so a large speed yields several rows in one call.
 		_movedHeight += speed;
 
-		_MovedSenceHeight += speed;
+		_movedSceneHeight += speed;
 
 		// Generation runs two screen heights above the scrolled distance, so rows appear well
 		// before they scroll into view.
-		_curY = (int) (_MovedSenceHeight + 2 * ScaleFactory.getFullHeight());
+		_curY = (int) (_movedSceneHeight + 2 * ScaleFactory.getFullHeight());
 
 		int H = (int) ScaleFactory.getFullWidth();
 		int count = 1;
@@ -264,27 +264,27 @@ public class SenceUtil {
 
 		_SPRITES_V_SPAN = getSPRITES_V_SPAN(_curY);
 
-		setSpriteMovedHeight(spriteList, _MovedSenceHeight);
+		setSpriteMovedHeight(spriteList, _movedSceneHeight);
 	}
 
 	private void setSpriteMovedHeight(ArrayList<Sprite> spriteList,
-			float senceHeight) {
+			float sceneHeight) {
 		// i is not advanced after removeSprite, so the next element is read at the same index;
 		// this assumes removal takes the sprite out of spriteList. Sprites whose top is below
-		// senceHeight are dropped.
+		// sceneHeight are dropped.
 		for (int i = 0; i < spriteList.size();) {
 			Sprite sprite = spriteList.get(i);
 			sprite.getRect(sprite._rect);
-			if (sprite._rect.top < senceHeight) {
+			if (sprite._rect.top < sceneHeight) {
 				_game.removeSprite(sprite);
 				continue;
 			}
 			if (sprite instanceof Step) {
 				Step s = (Step) sprite;
-				s.setMovedHeight(senceHeight);
+				s.setMovedHeight(sceneHeight);
 			} else if (sprite instanceof Prop) {
 				Prop prop = (Prop) sprite;
-				prop.setMovedHeight(senceHeight);
+				prop.setMovedHeight(sceneHeight);
 			}
 			i++;
 		}
@@ -695,7 +695,7 @@ public class SenceUtil {
 			float count = 0;
 			while (vertical - count >= MAX_VIEW_TO_SPRITES) {
 				Step step = _game.getGcStep(StepType.Brash);
-				step.setMovedHeight(_MovedSenceHeight);
+				step.setMovedHeight(_movedSceneHeight);
 				step.getRect(step._rect);
 				count += 2 * Math.abs(step._rect.height());
 
@@ -732,7 +732,7 @@ public class SenceUtil {
 				return;
 			}
 			Step step = generateStableStep();
-			step.setMovedHeight(_MovedSenceHeight);
+			step.setMovedHeight(_movedSceneHeight);
 			step.getRect(step._rect);
 			brashStepAddX = brashStepAddX <= H / 2 ? brashStepAddX
 					+ step._rect.width() * 1.5f : brashStepAddX
@@ -773,7 +773,7 @@ public class SenceUtil {
 			} else {
 				step = _game.getGcStep(StepType.Brash);
 			}
-			step.setMovedHeight(_MovedSenceHeight);
+			step.setMovedHeight(_movedSceneHeight);
 			step.getRect(step._rect);
 			step.setLBPosition(randomX(H, step._rect.width()), randomY(curY));
 			_prop_gen_steps++;
@@ -848,7 +848,7 @@ public class SenceUtil {
 			if (null != prop) {
 				curStep.getRect(curStep._rect);
 				prop.getRect(prop._rect);
-				prop.setMovedHeight(_MovedSenceHeight);
+				prop.setMovedHeight(_movedSceneHeight);
 				// The prop is centered horizontally on the step and sits on its top, and step and
 				// prop reference each other.
 				prop.setLBPosition(curStep._rect.left

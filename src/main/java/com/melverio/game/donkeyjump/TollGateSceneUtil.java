@@ -11,7 +11,7 @@ import com.melverio.game.sprite.Sprite;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class SenceUtil02 {
+public class TollGateSceneUtil {
 
     public static final int MAX_GEN_STEPS_FOR_CUP = 20;
     public static final int MAX_GEN_TIMESPAN = 2000;
@@ -31,7 +31,7 @@ public class SenceUtil02 {
 
     private int _prop_gen_steps = 0;
 
-    private float _MovedSenceHeight = 0;//real moved height
+    private float _movedSceneHeight = 0;//real moved height
     private float _movedHeight = 0;
 
     private float _curY;
@@ -64,7 +64,7 @@ public class SenceUtil02 {
     };
 
 
-    public SenceUtil02(Game game, GLTextures textures) {
+    public TollGateSceneUtil(Game game, GLTextures textures) {
         _game = game;
         // The cast truncates the maximum vertical gap to whole units.
         _STEP_V_MAX_SPAN = (int) (_game.getPhysicsUtil().getS() * Constants._GAME_Y_SCALE_FACTOR);
@@ -125,7 +125,7 @@ public class SenceUtil02 {
         _lastStepY = 0;
         _lastStepX = 0;
         _lastStep = null;
-        _MovedSenceHeight = 0;
+        _movedSceneHeight = 0;
 
 
         _movedHeight = 0;
@@ -171,11 +171,11 @@ public class SenceUtil02 {
     }
 
     /** generate the platform and the reward */
-    public void generateSence(ArrayList<Sprite> list, float maxHeight) {
+    public void generateScene(ArrayList<Sprite> list, float maxHeight) {
         if (maxHeight <= 0)
             return;
         _movedHeight += maxHeight;//real moved height
-        _MovedSenceHeight += maxHeight;
+        _movedSceneHeight += maxHeight;
 
         // Once the toll-gate is achieved, each step made counts toward _stepsForCup. From 20 on,
         // no more steps are made, the cup is placed once on the last step and the scene only
@@ -188,7 +188,7 @@ public class SenceUtil02 {
 
             }
 
-            setSpriteMovedHeight(list, _MovedSenceHeight);
+            setSpriteMovedHeight(list, _movedSceneHeight);
             return;
 
         }
@@ -196,7 +196,7 @@ public class SenceUtil02 {
 
         float screenW = ScaleFactory.getFullWidth();
 
-        _curY = (int)(_MovedSenceHeight + 2 * ScaleFactory.getFullHeight());
+        _curY = (int)(_movedSceneHeight + 2 * ScaleFactory.getFullHeight());
 
         screenW = (int)screenW;
 
@@ -255,19 +255,19 @@ public class SenceUtil02 {
             }
         }
 
-        setSpriteMovedHeight(list, _MovedSenceHeight);
+        setSpriteMovedHeight(list, _movedSceneHeight);
     }
 
     /** move the scene down */
-    public void generateOverSence(ArrayList<Sprite> list, float maxHeight) {
+    public void generateOverScene(ArrayList<Sprite> list, float maxHeight) {
         // Only negative heights move the scene down, and nothing is generated here.
         if (maxHeight >= 0)
             return;
 
-        _MovedSenceHeight += maxHeight;
+        _movedSceneHeight += maxHeight;
 
 
-        setSpriteMovedHeight(list, _MovedSenceHeight);
+        setSpriteMovedHeight(list, _movedSceneHeight);
 
     }
 
@@ -671,7 +671,7 @@ public class SenceUtil02 {
             Step tmp;
             while (deltaY - movedY >= _STEP_V_MAX_SPAN) {
                 tmp = _game.getGcStep(Step.StepType.Brash);
-                tmp.setMovedHeight(_MovedSenceHeight);
+                tmp.setMovedHeight(_movedSceneHeight);
 
                 tmp.getRect(tmp._rect);
 
@@ -710,7 +710,7 @@ public class SenceUtil02 {
 
 
                 Step tmp = generateStableStep();
-                tmp.setMovedHeight(_MovedSenceHeight);
+                tmp.setMovedHeight(_movedSceneHeight);
 
                 tmp.getRect(tmp._rect);
 
@@ -767,7 +767,7 @@ public class SenceUtil02 {
                 tmp = _game.getGcStep(Step.StepType.Brash);
             }
 
-            tmp.setMovedHeight(_MovedSenceHeight);
+            tmp.setMovedHeight(_movedSceneHeight);
 
             tmp.getRect(tmp._rect);
 
@@ -807,7 +807,7 @@ public class SenceUtil02 {
                 tmp = _game.getGcStep(Step.StepType.Brash);
             }
 
-            tmp.setMovedHeight(_MovedSenceHeight);
+            tmp.setMovedHeight(_movedSceneHeight);
 
             tmp.getRect(tmp._rect);
 
@@ -900,7 +900,7 @@ public class SenceUtil02 {
                 step.getRect(step._rect);
                 prop.getRect(prop._rect);
 
-                prop.setMovedHeight(_MovedSenceHeight);
+                prop.setMovedHeight(_movedSceneHeight);
                 // Centres the prop horizontally on the step and rests it on the step top.
                 prop.setLBPosition(step._rect.left + (step._rect.width() - prop._rect.width()) / 2, step._rect.top);
                 prop.setStep(step);
@@ -916,7 +916,7 @@ public class SenceUtil02 {
         step.getRect(step._rect);
         prop.getRect(prop._rect);
 
-        prop.setMovedHeight(_MovedSenceHeight);
+        prop.setMovedHeight(_movedSceneHeight);
         prop.setLBPosition(step._rect.left + (step._rect.width() - prop._rect.width()) / 2, step._rect.top);
 
         prop.setStep(step);
