@@ -627,7 +627,7 @@ public class Donkey extends Sprite
 						_game.getPhysicsUtil().reset(23.0f);
 					}
 					else if (_game.getGameMode() != 10003
-							&& _game.getTollQateView().isPassed())
+							&& _game.getTollGateView().isPassed())
 					{ // continue jump
 						setBottom(_bottom);
 						_game.getPhysicsUtil().reset();

@@ -108,10 +108,10 @@ public class DummyCoverActivity {
     /**
      * A null player leaves the level text as it was.
      */
-    private void setPlayerTollQate(Player player) {
+    private void setPlayerTollGate(Player player) {
         if (player != null) {
             ((TextView) _cover.findViewById(R.id.covertollqate))
-                    .setText(TollQateConstants.getCurTollQateDesc(player._tollqateIndex));
+                    .setText(TollGateConstants.getCurTollGateDesc(player._tollGateIndex));
         }
     }
 
@@ -120,7 +120,7 @@ public class DummyCoverActivity {
      */
     public void setVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
-            setPlayerTollQate(_player);
+            setPlayerTollGate(_player);
         }
         _cover.setVisibility(visibility);
     }
@@ -162,7 +162,7 @@ public class DummyCoverActivity {
         if (_player != null) {
             setName(player._name);
         }
-        setPlayerTollQate(_player);
+        setPlayerTollGate(_player);
     }
     
     public Player getPlayer() {
@@ -216,13 +216,13 @@ public class DummyCoverActivity {
                         Player player = new Player();
                         player._name = name;
                         // New players start at level index 0.
-                        player._tollqateIndex = 0;
+                        player._tollGateIndex = 0;
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(player);
                         // Reads the player back from the DAO instead of keeping the local object.
                         _player = DaoFactory.getInstance().getPlayerDao(_gameActivity).findLatestPlayer();
                         hintDialog();
                         setName(name);
-                        setPlayerTollQate(_player);
+                        setPlayerTollGate(_player);
                     }
                 }).setNegativeButton(R.string.btn_cancel, null).show();
     }
@@ -277,9 +277,9 @@ public class DummyCoverActivity {
                                                 }
                                                 // When no players remain, the name label is cleared.
                                                 // The level label keeps its old text because
-                                                // setPlayerTollQate ignores null.
+                                                // setPlayerTollGate ignores null.
                                                 setName(_player == null ? "" : _player._name);
-                                                setPlayerTollQate(_player);
+                                                setPlayerTollGate(_player);
                                             }
                                         }).setNegativeButton(R.string.btn_no, null).show();
                     }
@@ -292,7 +292,7 @@ public class DummyCoverActivity {
                         _player = _adapter.getSelectedItem();
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
                         setName(_player._name);
-                        setPlayerTollQate(_player);
+                        setPlayerTollGate(_player);
                     }
                     
                     break;
@@ -345,7 +345,7 @@ public class DummyCoverActivity {
                         // Refreshes the list row so it shows the new name.
                         _adapter.updatePlayer(_player);
                         setName(_player._name);
-                        setPlayerTollQate(_player);
+                        setPlayerTollGate(_player);
                     }
                 }).setNegativeButton(R.string.btn_cancel, null).show();
 
@@ -368,7 +368,7 @@ public class DummyCoverActivity {
                 .setPositiveButton(R.string.btn_reset, new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which) {
-                        _player._tollqateIndex = 0;
+                        _player._tollGateIndex = 0;
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
 
                         // Keep this sequence in step with the adv_mode case in _coverListener.
@@ -400,7 +400,7 @@ public class DummyCoverActivity {
                         // An index at or past the level count means all levels are passed. For
                         // example, with 10 levels, index 10 opens the reset dialog instead of
                         // starting a game.
-                        if (_player._tollqateIndex >= TollQateConstants.getTotalCount()) {
+                        if (_player._tollGateIndex >= TollGateConstants.getTotalCount()) {
                             showResetDialog();
                             break;
                         }

@@ -50,13 +50,13 @@ public class DummyGameOverActivity02 {
                         _delayHandler.sendMessageDelayed(_delayHandler.obtainMessage(),100);
                         // Retry sets the flag true. The next branch sets it false before
                         // restarting.
-                        _gameActivity.getGame().getTollQateView().setRetryFlag(true);
+                        _gameActivity.getGame().getTollGateView().setRetryFlag(true);
                         _gameActivity.restartGame();
 
                     } else {
                         // Once every level is passed there is no level to advance to. A dialog is
                         // shown instead, and its OK button returns to the cover screen.
-                        if(_gameActivity.getGame().getTollQateView().isPassAllTollQate()){
+                        if(_gameActivity.getGame().getTollGateView().isPassAllTollGate()){
                             TextView  txt = new TextView(_gameActivity);
                             txt.setWidth(_gameActivity.getGameLayout().getDlgWidth());
                             txt.setGravity(Gravity.CENTER);
@@ -76,7 +76,7 @@ public class DummyGameOverActivity02 {
                         }else{
                             _gameActivity.setGameOverFlag(false);
                             _delayHandler.sendMessageDelayed(_delayHandler.obtainMessage(),100);
-                            _gameActivity.getGame().getTollQateView().setRetryFlag(false);
+                            _gameActivity.getGame().getTollGateView().setRetryFlag(false);
                             _gameActivity.restartGame();
                         }
                     }

@@ -101,7 +101,7 @@ public class Game extends AbstractGame
         
         _flyfatory = new FlyFactory(this, _textures, _donkey);
         
-        checkForTollqate();
+        checkForTollGate();
     }
 
     public FlyFactory getFlyFactory() {
@@ -134,20 +134,20 @@ public class Game extends AbstractGame
     }
     
     
-    private TollQateView _tollqateView;
+    private TollGateView _tollGateView;
     
-    private void checkForTollqate() {
+    private void checkForTollGate() {
         // Endless and kid modes have no toll-gate. Their scene comes from _sceneUtil, filled in
         // reset(). Adventure and quick build the view and TollGateSceneUtil once and reuse them.
         if(_gamemode == GAMEMODE_ENDLESS || _gamemode == GAMEMODE_KID){
             
         }else{
             //adventure, quick
-            if(_tollqateView == null){
-                _tollqateView = new TollQateView((GameActivity)_context);
+            if(_tollGateView == null){
+                _tollGateView = new TollGateView((GameActivity)_context);
             }
             
-            _tollqateView.loadTollQate();
+            _tollGateView.loadTollGate();
             
             if(_tollGateSceneUtil == null) {
                 _tollGateSceneUtil = new TollGateSceneUtil(this, _textures);
@@ -162,8 +162,8 @@ public class Game extends AbstractGame
         // The scene is not rebuilt here; reset() branches on the new mode.
         _gamemode = gameMode;
         
-        if(_tollqateView != null){
-            _tollqateView.setVisibility(View.GONE);
+        if(_tollGateView != null){
+            _tollGateView.setVisibility(View.GONE);
         }        
     }
     
@@ -200,7 +200,7 @@ public class Game extends AbstractGame
             _sceneUtil.init(_spritesList);
             
         }else {
-            checkForTollqate();
+            checkForTollGate();
         }
         
         _mileometer.reset();
@@ -317,11 +317,11 @@ public class Game extends AbstractGame
         
         _achievement.update();
         
-        if(_tollqateView != null) {
+        if(_tollGateView != null) {
             if(_gamemode == GAMEMODE_ENDLESS || _gamemode == GAMEMODE_KID) {
                 
             }else{
-                _tollqateView.update();
+                _tollGateView.update();
             }
         }
 
@@ -397,8 +397,8 @@ public class Game extends AbstractGame
         this._state = GameState.Over;
         
         int havecup = 0;
-        if(_tollqateView != null) {
-            if(_tollqateView.getTollQate()._isPassed&&_tollqateView.getCupState()) {
+        if(_tollGateView != null) {
+            if(_tollGateView.getTollGate()._isPassed&&_tollGateView.getCupState()) {
                 // A cup is reported only where a toll-gate view exists, that is adventure and
                 // quick, and only when its gate is passed and its cup state is set.
                 havecup=1;
@@ -588,8 +588,8 @@ public class Game extends AbstractGame
         return _gamemode;
     }
     
-    public TollQateView getTollQateView() {
-        return _tollqateView;
+    public TollGateView getTollGateView() {
+        return _tollGateView;
     }
 
     public Fireworks getFireworks() {
@@ -684,10 +684,10 @@ public class Game extends AbstractGame
         }else {
             // A fresh toll-gate view is built for the new player. Endless and kid ignore the
             // player.
-            _tollqateView = null;
-            _tollqateView = new TollQateView((GameActivity)_context);
-            _tollqateView.setPlayer(_player);
-            _tollqateView.loadTollQate();
+            _tollGateView = null;
+            _tollGateView = new TollGateView((GameActivity)_context);
+            _tollGateView.setPlayer(_player);
+            _tollGateView.loadTollGate();
         }        
     }
     
@@ -696,10 +696,10 @@ public class Game extends AbstractGame
             return;
         }
         
-        if(_tollqateView != null) {
+        if(_tollGateView != null) {
             // The mission panel is shown or faded only after ready-go has started the game.
             if(_readyGO.isGameStart()) {//readly played
-                _tollqateView.setVisibility(View.VISIBLE);   
+                _tollGateView.setVisibility(View.VISIBLE);   
             }            
         }        
     }
@@ -708,9 +708,9 @@ public class Game extends AbstractGame
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             return;
         }
-        if(_tollqateView != null) {
+        if(_tollGateView != null) {
             if(_readyGO.isGameStart()) {//readly played
-                _tollqateView.hintTollQateWithFadeAnim();
+                _tollGateView.hintTollGateWithFadeAnim();
             }            
         }        
     }
@@ -722,8 +722,8 @@ public class Game extends AbstractGame
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             
         }else {
-            if(_tollqateView != null) {
-                return _tollqateView.tabToStartGame();
+            if(_tollGateView != null) {
+                return _tollGateView.tabToStartGame();
             }            
         }
         return false;

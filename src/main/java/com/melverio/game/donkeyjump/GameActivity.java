@@ -114,7 +114,7 @@ public class GameActivity extends Activity {
 							return;
 						Player p = new Player();
 						p._name = et.getEditableText().toString();
-						p._tollqateIndex = 0;
+						p._tollGateIndex = 0;
 						DaoFactory.getInstance().getPlayerDao(GameActivity.this).save(p);
 						// The player is read back from the DAO rather than taken from p, so the
 						// cover holds the stored record.
@@ -493,10 +493,10 @@ public class GameActivity extends Activity {
 			_glView.setRenderMode(GL2DView.RENDERMODE_CONTINUOUSLY);
 		}
 
-		if (_game.getTollQateView() != null) {
-			if (_game.getTollQateView().getVisibility() == View.VISIBLE) {
+		if (_game.getTollGateView() != null) {
+			if (_game.getTollGateView().getVisibility() == View.VISIBLE) {
 				_missionVisiable = true;
-				_game.getTollQateView().setVisibility(View.GONE);
+				_game.getTollGateView().setVisibility(View.GONE);
 			}
 		}
 
@@ -511,9 +511,9 @@ public class GameActivity extends Activity {
 			_glView.setRenderMode(GL2DView.RENDERMODE_WHEN_DIRTY);
 		}
 
-		if (_game.getTollQateView() != null) {
+		if (_game.getTollGateView() != null) {
 			if (_missionVisiable) {
-				_game.getTollQateView().setVisibility(View.VISIBLE);
+				_game.getTollGateView().setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -85,11 +85,11 @@ public class Mileometer extends Sprite{
 			_game.getAchievementManager().checkAchievementByIndex(4, distance, _game.getAchievement());
 		}
 		else{
-			if(_game.getTollQateView()!=null)
+			if(_game.getTollGateView()!=null)
 			{
-				TollQate tollQate = _game.getTollQateView().getTollQate();
-				TollQate.checkGoal(tollQate,tollQate._id,100,distance,true);
-				_game.getTollQateView().checkTollQate(tollQate);
+				TollGate tollGate = _game.getTollGateView().getTollGate();
+				TollGate.checkGoal(tollGate,tollGate._id,100,distance,true);
+				_game.getTollGateView().checkTollGate(tollGate);
 			}
 		}
 	}

@@ -47,9 +47,9 @@ public class TollGateSceneUtil {
     private boolean _isInExStepState;
     private int _levelExStepCount;  //extremely hard to jump to next step. so the next ...x.. steps must on different sides
 
-    private TollQate _tollqate;
+    private TollGate _tollGate;
 
-    private TollQateView _tollqateview;
+    private TollGateView _tollGateView;
 
     //for shooting star generating information
     private long _preGenTime; 
@@ -74,7 +74,7 @@ public class TollGateSceneUtil {
     private void initWeightsArray(int[] array, boolean fullFill) {
         // Index i of the weights pairs with PROP_LIST[i], so the list needs at least
         // PROP_LIST.length entries. Any extra entries still enlarge the sum.
-        int[] weights = _tollqate._propAppearStatWeightList;
+        int[] weights = _tollGate._propAppearStatWeightList;
 
 
         int weightAdd = getSum(weights);
@@ -105,11 +105,11 @@ public class TollGateSceneUtil {
     }
 
     public void init(ArrayList<Sprite> list) { //generate the starting scene of the level
-        _tollqateview = _game.getTollQateView(); //for initialization
-        _tollqate = _tollqateview.getTollQate();
+        _tollGateView = _game.getTollGateView(); //for initialization
+        _tollGate = _tollGateView.getTollGate();
 
         // The working gap is the maximum scaled by the toll-gate weight.
-        _STEP_V_SPAN = _STEP_V_MAX_SPAN * _tollqate._stepVSpanWeight;
+        _STEP_V_SPAN = _STEP_V_MAX_SPAN * _tollGate._stepVSpanWeight;
 
         initWeightsArray(PROPS_1, false);
 
@@ -180,7 +180,7 @@ public class TollGateSceneUtil {
         // Once the toll-gate is achieved, each step made counts toward _stepsForCup. From 20 on,
         // no more steps are made, the cup is placed once on the last step and the scene only
         // scrolls.
-        if(_tollqateview.isTollQateAchieved() && _stepsForCup >= MAX_GEN_STEPS_FOR_CUP){
+        if(_tollGateView.isTollGateAchieved() && _stepsForCup >= MAX_GEN_STEPS_FOR_CUP){
             if(!_isCupGen){
                 _isCupGen = true;
 
@@ -220,9 +220,9 @@ public class TollGateSceneUtil {
                 Step tmp;
 
 
-                if (!_tollqateview.isTollQateAchieved()) {
+                if (!_tollGateView.isTollGateAchieved()) {
                     tmp = generateStep(screenW, stepY);
-                } else { //generate the steps leading to the cup when tollqate achieved
+                } else { //generate the steps leading to the cup when tollGate achieved
                     tmp = generateStepForCup(screenW, stepY);
                 }
 
@@ -240,7 +240,7 @@ public class TollGateSceneUtil {
 
                 }
 
-                if (!_tollqateview.isTollQateAchieved()) {
+                if (!_tollGateView.isTollGateAchieved()) {
                     Prop prop = generateProp(tmp, screenW, stepY);
                     if (prop != null) {
                         _game.addSprite(prop);
@@ -369,8 +369,8 @@ public class TollGateSceneUtil {
                             fly.setPackFly(donkey.getFly());
                         }
                         donkey.setFly(fly);
-                        TollQate.checkGoal(_tollqate, _tollqate._id, prop.getType().getValue(), 1, false);
-                        _tollqateview.checkTollQate(_tollqate);
+                        TollGate.checkGoal(_tollGate, _tollGate._id, prop.getType().getValue(), 1, false);
+                        _tollGateView.checkTollGate(_tollGate);
 
                         return prop;
                     }
@@ -392,16 +392,16 @@ public class TollGateSceneUtil {
 
 
                         if (prop.getType() == Prop.PropType.PropCup) { // for cup
-                            _tollqateview.setCupStateGot();
-                            TollQate.checkGoal(_tollqate, _tollqate._id, prop.getType().getValue(), 1, false);
-                            _tollqateview.checkTollQate(_tollqate);
+                            _tollGateView.setCupStateGot();
+                            TollGate.checkGoal(_tollGate, _tollGate._id, prop.getType().getValue(), 1, false);
+                            _tollGateView.checkTollGate(_tollGate);
 
                             return null;
 
                         } else {
 
-                            TollQate.checkGoal(_tollqate, _tollqate._id, prop.getType().getValue(), 1, false);
-                            _tollqateview.checkTollQate(_tollqate);
+                            TollGate.checkGoal(_tollGate, _tollGate._id, prop.getType().getValue(), 1, false);
+                            _tollGateView.checkTollGate(_tollGate);
 
                             // With a fly active, another Diminish prolongs it and a different fly
                             // is finished; no new fly is set. Largen below follows the same rule.
@@ -483,8 +483,8 @@ public class TollGateSceneUtil {
                 _game.getPhysicsUtil().setUpcastWithVelocity(22.0F);
 
                 if(step.getType() == Step.StepType.Brash){
-                    TollQate.checkGoal(_tollqate, _tollqate._id, 104, 1, false);
-                    _tollqateview.checkTollQate(_tollqate);
+                    TollGate.checkGoal(_tollGate, _tollGate._id, 104, 1, false);
+                    _tollGateView.checkTollGate(_tollGate);
                 }
 
                 collidedStep = step;
@@ -533,8 +533,8 @@ public class TollGateSceneUtil {
                 }
 
                 if(step.getType() == Step.StepType.Brash){
-                    TollQate.checkGoal(_tollqate, _tollqate._id, 104, 1, false);
-                    _tollqateview.checkTollQate(_tollqate);
+                    TollGate.checkGoal(_tollGate, _tollGate._id, 104, 1, false);
+                    _tollGateView.checkTollGate(_tollGate);
                 }
 
                 return step;
@@ -755,13 +755,13 @@ public class TollGateSceneUtil {
 
             // rand is 0..99 and compared with <=, so a threshold t covers t + 1 outcomes. The
             // entries of _stepAppearStatList must ascend.
-            if (rand <= _tollqate._stepAppearStatList[0]) {
+            if (rand <= _tollGate._stepAppearStatList[0]) {
                 tmp = generateStableStep();
-            } else if (rand <= _tollqate._stepAppearStatList[1]) {
+            } else if (rand <= _tollGate._stepAppearStatList[1]) {
                 tmp = _game.getGcStep(Step.StepType.FloatingTB);
                 // A vertically floating step moves within half the normal gap.
                 tmp.setMoveVMax(_STEP_V_SPAN / 2.0f);
-            } else if (rand <= _tollqate._stepAppearStatList[2]) {
+            } else if (rand <= _tollGate._stepAppearStatList[2]) {
                 tmp = _game.getGcStep(Step.StepType.FloatingLR);
             } else {
                 tmp = _game.getGcStep(Step.StepType.Brash);
@@ -876,7 +876,7 @@ public class TollGateSceneUtil {
 
         // No prop is made before _genPropMinSteps steps since the last one, and never without a
         // step to stand on.
-        if (step == null || _prop_gen_steps < _tollqate._genPropMinSteps) {
+        if (step == null || _prop_gen_steps < _tollGate._genPropMinSteps) {
             return prop;
         } else {
             rand = random.nextInt(1000);
@@ -886,9 +886,9 @@ public class TollGateSceneUtil {
                 //second, once enough steps have passed without a prop
                 if (_game.getDonkey().getFly() == null 
                         ? 
-                                _prop_gen_steps >= _tollqate._genPropMaxSteps 
+                                _prop_gen_steps >= _tollGate._genPropMaxSteps 
                                 :
-                                    _prop_gen_steps >= _tollqate._genPropMaxStepsWhenAvatar) {
+                                    _prop_gen_steps >= _tollGate._genPropMaxStepsWhenAvatar) {
                     prop = getPropByRandom(PROPS_2, rand);
                 }
             }
@@ -987,8 +987,8 @@ public class TollGateSceneUtil {
             Random random = _game.getRandom();
             int rand = random.nextInt(100); 
             // While the state is not active, each call starts it with a chance of stat + 1 in 100.
-            if (rand <= _tollqate._seriateStepStat) {
-                _levelExStepCount = _tollqate._seriateStepCount; 
+            if (rand <= _tollGate._seriateStepStat) {
+                _levelExStepCount = _tollGate._seriateStepCount; 
                 _isInExStepState = true;
             }
         }

@@ -63,7 +63,7 @@ public class GameLayout extends LayoutFactory {
 	LayoutSize coverTapSize = new LayoutSize(new Data(Screen.WVGA, 30,190,230,160));
 	LayoutSize coverNameSize = new LayoutSize(new Data(Screen.WVGA, 45,218,195,60));
 	LayoutSize coverCupSize = new LayoutSize(new Data(Screen.WVGA, 125,630,79,79));
-	LayoutSize coverTollQateSize = new LayoutSize(new Data(Screen.WVGA, 250,430,218,68));
+	LayoutSize coverTollGateSize = new LayoutSize(new Data(Screen.WVGA, 250,430,218,68));
 	LayoutSize coverAdvModeSize = new LayoutSize(new Data(Screen.WVGA, 250,458,218,68));
 	LayoutSize coverQuickModeSize = new LayoutSize(new Data(Screen.WVGA, 250,520,218,68));
 	LayoutSize coverKidModeSize = new LayoutSize(new Data(Screen.WVGA, 250,520,218,68));
@@ -93,7 +93,7 @@ public class GameLayout extends LayoutFactory {
 	LayoutSize retrySize02 = new LayoutSize(new Data(Screen.WVGA, 173,584,144,117));
 	LayoutSize moreSize02 = new LayoutSize(new Data(Screen.WVGA, 180,584,131,117));
 	
-	LayoutSize tollQateSize = new LayoutSize(new Data(Screen.WVGA,40,100,400,0));
+	LayoutSize tollGateSize = new LayoutSize(new Data(Screen.WVGA,40,100,400,0));
 	LayoutSize titleSize = new LayoutSize(new Data(Screen.WVGA,0,0,45,45));
 	LayoutSize goalSize = new LayoutSize(new Data(Screen.WVGA,0,0,33,27));
 	LayoutSize dianSize = new LayoutSize(new Data(Screen.WVGA,0,0,14,14));
@@ -160,26 +160,26 @@ public class GameLayout extends LayoutFactory {
 		btnExit.setId(R.id.resume_exit);
         
         
-        LinearLayout tollqate = new LinearLayout(_context);
-        addChild(parent, tollqate, tollQateSize);
+        LinearLayout tollGate = new LinearLayout(_context);
+        addChild(parent, tollGate, tollGateSize);
         // The height is replaced with WRAP_CONTENT after addChild so the panel grows with its goal
-        // rows and description text. Width and position still come from tollQateSize.
-        RelativeLayout.LayoutParams tollQateParams = (RelativeLayout.LayoutParams)tollqate.getLayoutParams();
-        tollQateParams.height = LayoutParams.WRAP_CONTENT;
-        tollqate.setVisibility(View.GONE);
-        tollqate.setId(R.id.tollqate);
-        tollqate.setLayoutParams(tollQateParams);
-        tollqate.setOrientation(LinearLayout.VERTICAL);
-        tollqate.setGravity(Gravity.CENTER);
+        // rows and description text. Width and position still come from tollGateSize.
+        RelativeLayout.LayoutParams tollGateParams = (RelativeLayout.LayoutParams)tollGate.getLayoutParams();
+        tollGateParams.height = LayoutParams.WRAP_CONTENT;
+        tollGate.setVisibility(View.GONE);
+        tollGate.setId(R.id.tollqate);
+        tollGate.setLayoutParams(tollGateParams);
+        tollGate.setOrientation(LinearLayout.VERTICAL);
+        tollGate.setGravity(Gravity.CENTER);
         // This is a 10-unit padding scaled per axis. For example, with _scaleX = 1.5 the left and
         // right padding is 15 px.
-        tollqate.setPadding((int)(10 * _scaleX), (int)(10*_scaleY), (int)(10 * _scaleX), (int)(10*_scaleY));
-        tollqate.setBackgroundResource(R.drawable.tollqatebg);
+        tollGate.setPadding((int)(10 * _scaleX), (int)(10*_scaleY), (int)(10 * _scaleX), (int)(10*_scaleY));
+        tollGate.setBackgroundResource(R.drawable.tollqatebg);
         
         RelativeLayout titlePanel = new RelativeLayout(_context);
         RelativeLayout.LayoutParams titlePanelparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titlePanel.setLayoutParams(titlePanelparams);
-        tollqate.addView(titlePanel);
+        tollGate.addView(titlePanel);
 
         TextView desctitle = new TextView(_context);
         LinearLayout.LayoutParams contentParams0 = new LinearLayout.LayoutParams(-1, -2);
@@ -203,29 +203,29 @@ public class GameLayout extends LayoutFactory {
         LinearLayout.LayoutParams spliteParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 1);
         splite.setLayoutParams(spliteParams);
         splite.setBackgroundColor(TEXT_WHILE_COLOR);
-        tollqate.addView(splite);
+        tollGate.addView(splite);
         
-        LinearLayout subtollqate = new LinearLayout(_context);
+        LinearLayout subTollGate = new LinearLayout(_context);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.setMargins(0, (int)(10*_scaleY), 0, (int)(10*_scaleY));
-        subtollqate.setLayoutParams(contentParams);
-        subtollqate.setOrientation(LinearLayout.VERTICAL);
-        tollqate.addView(subtollqate);
+        subTollGate.setLayoutParams(contentParams);
+        subTollGate.setOrientation(LinearLayout.VERTICAL);
+        tollGate.addView(subTollGate);
         
         // Each call appends one goal row. The three id sets must stay distinct so each row's views
         // can be found separately.
-        addGoalView(subtollqate, R.id.panel01, R.id.goal01, R.id.txt01, R.id.complete01, R.id.txtpre01, R.id.prop01);
-        addGoalView(subtollqate, R.id.panel02, R.id.goal02, R.id.txt02, R.id.complete02, R.id.txtpre02, R.id.prop02);
-        addGoalView(subtollqate, R.id.panel03, R.id.goal03, R.id.txt03, R.id.complete03, R.id.txtpre03, R.id.prop03);
+        addGoalView(subTollGate, R.id.panel01, R.id.goal01, R.id.txt01, R.id.complete01, R.id.txtpre01, R.id.prop01);
+        addGoalView(subTollGate, R.id.panel02, R.id.goal02, R.id.txt02, R.id.complete02, R.id.txtpre02, R.id.prop02);
+        addGoalView(subTollGate, R.id.panel03, R.id.goal03, R.id.txt03, R.id.complete03, R.id.txtpre03, R.id.prop03);
         
         
         TextView desccontent = new TextView(_context);
         LinearLayout.LayoutParams contentParams01 = new LinearLayout.LayoutParams(-1, -2);
         contentParams01.setMargins((int)(5*_scaleX), 0, (int)(5*_scaleX), 0);
         desccontent.setLayoutParams(contentParams01);
-        // tollqate is a LinearLayout, so the view keeps contentParams01, and textSize only sets
+        // tollGate is a LinearLayout, so the view keeps contentParams01, and textSize only sets
         // its font size.
-        addTextViewToParent(tollqate, desccontent, textSize, R.id.desccontent, TEXT_COLOR,Gravity.LEFT, 2f, null, false, false);
+        addTextViewToParent(tollGate, desccontent, textSize, R.id.desccontent, TEXT_COLOR,Gravity.LEFT, 2f, null, false, false);
         
 
         ImageView taptostart = new ImageView(_context);
@@ -235,9 +235,9 @@ public class GameLayout extends LayoutFactory {
         taptostart.setScaleType(ScaleType.FIT_XY);
         taptostart.setImageResource(R.drawable.btn_taptostart);
         taptostart.setId(R.id.taptostart);
-        tollqate.addView(taptostart);
+        tollGate.addView(taptostart);
 		
-		// The cover is added after tollqate, so it draws over tollqate when both are visible.
+		// The cover is added after tollGate, so it draws over tollGate when both are visible.
 		RelativeLayout cover = new RelativeLayout(_context);
 		cover.setBackgroundResource(R.drawable.cover);
 		cover.setId(R.id.cover);
@@ -254,8 +254,8 @@ public class GameLayout extends LayoutFactory {
 		cup.setId(R.id.cup);
 		cup.setVisibility(View.GONE);
 		
-		TextView tollqateView = new TextView(_context);
-		addTextViewToParent(cover,tollqateView,coverTollQateSize,R.id.covertollqate,TEXT_BROWN_COLOR,Gravity.CENTER, 2.2f, null, true, true);
+		TextView tollGateView = new TextView(_context);
+		addTextViewToParent(cover,tollGateView,coverTollGateSize,R.id.covertollqate,TEXT_BROWN_COLOR,Gravity.CENTER, 2.2f, null, true, true);
 		
 		View advModel = addImageView2(R.drawable.aduenture_a,R.drawable.aduenture_b,cover,coverAdvModeSize);
 		advModel.setId(R.id.adv_mode);
@@ -433,14 +433,14 @@ public class GameLayout extends LayoutFactory {
 	 * This builds one horizontal goal row: a dot, prefix text, a prop image, the main text, a
 	 * check mark and completion text. The check mark and completion text start hidden.
 	 */
-	private void addGoalView(LinearLayout subtollqate, int panelid, int goalid, int txtid, int completeid, int txtPreid, int propid) {
+	private void addGoalView(LinearLayout subTollGate, int panelid, int goalid, int txtid, int completeid, int txtPreid, int propid) {
 		LinearLayout content = new LinearLayout(_context);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.setMargins((int)(20*_scaleX), 0, (int)(20*_scaleX), 0);
         content.setLayoutParams(contentParams);
         content.setOrientation(LinearLayout.HORIZONTAL);
         content.setId(panelid);
-        subtollqate.addView(content);
+        subTollGate.addView(content);
 		
 		ImageView dian = new ImageView(_context);
         LinearLayout.LayoutParams dianParams = new LinearLayout.LayoutParams(dianSize.getWidth(), dianSize.getHeight());

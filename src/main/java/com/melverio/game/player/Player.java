@@ -9,7 +9,7 @@ public class Player {
 	/**
 	 * Stored in the tollqateindex column; insert always writes 0 here.
 	 */
-	public int _tollqateIndex;
+	public int _tollGateIndex;
 	
 
 }

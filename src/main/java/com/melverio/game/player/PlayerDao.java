@@ -35,7 +35,7 @@ public class PlayerDao extends Dao {
 		values.put("name", player._name);
 		// Refreshed on every save; findLatestPlayer and findAllByUpdateTime order by this column.
 		values.put("time",System.currentTimeMillis());
-		values.put("tollqateindex",player._tollqateIndex);		
+		values.put("tollqateindex",player._tollGateIndex);		
 		
 		SQLiteDatabase db = this.getWritableDatabase();
 		
@@ -48,7 +48,7 @@ public class PlayerDao extends Dao {
 		
 		values.put("name", player._name);
 		values.put("time",System.currentTimeMillis());
-		// New rows start at 0 whatever player._tollqateIndex holds.
+		// New rows start at 0 whatever player._tollGateIndex holds.
 		values.put("tollqateindex",0);		
 		
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -72,7 +72,7 @@ public class PlayerDao extends Dao {
 				Player player = new Player();
 				player._id = cursor.getInt(0);
 				player._name = cursor.getString(1);
-				player._tollqateIndex = cursor.getInt(3);	
+				player._tollGateIndex = cursor.getInt(3);	
 				return player;
 			}else{
 				return null;
@@ -96,7 +96,7 @@ public class PlayerDao extends Dao {
 				Player player = new Player();
 				player._id = cursor.getInt(0);
 				player._name = cursor.getString(1);
-				player._tollqateIndex = cursor.getInt(3);
+				player._tollGateIndex = cursor.getInt(3);
 				return player;
 			}else{
 				return null;
@@ -122,7 +122,7 @@ public class PlayerDao extends Dao {
 				Player player = new Player();
 				player._id = cursor.getInt(0);
 				player._name = cursor.getString(1);
-				player._tollqateIndex = cursor.getInt(3);
+				player._tollGateIndex = cursor.getInt(3);
 				result.add(player);
 			}
 			return result;
@@ -147,7 +147,7 @@ public class PlayerDao extends Dao {
 				Player player = new Player();
 				player._id = cursor.getInt(0);
 				player._name = cursor.getString(1);
-				player._tollqateIndex = cursor.getInt(3);
+				player._tollGateIndex = cursor.getInt(3);
 				result.add(player);
 			}
 			return result;

@@ -65,7 +65,7 @@ public class AdventureTest {
 		assertEquals(R.drawable.gameover02, shadowOf(over.getBackground()).getCreatedFromResId());
 		assertEquals(View.VISIBLE, over.findViewById(R.id.next_game).getVisibility());
 		assertEquals(View.GONE, over.findViewById(R.id.retry_game).getVisibility());
-		assertEquals(1, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(1, GameCoverTest.dao(game).findLatestPlayer()._tollGateIndex);
 
 		over.findViewById(R.id.next_game).performClick();
 		Host.frames(10);
@@ -107,7 +107,7 @@ public class AdventureTest {
 		MarginLayoutParams at = (MarginLayoutParams) retry.getLayoutParams();
 		MarginLayoutParams next = (MarginLayoutParams) over.findViewById(R.id.next_game).getLayoutParams();
 		assertEquals(next.leftMargin + "," + next.topMargin, at.leftMargin + "," + at.topMargin);
-		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollGateIndex);
 
 		over.findViewById(R.id.share).performClick();
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game).getNextStartedActivity().getAction());
@@ -130,7 +130,7 @@ public class AdventureTest {
 	public void afterTheLastLevelNextSaysAllPassedAndResetStartsLevelOne() throws Exception {
 		GameActivity first = startWithNewPlayer();
 		Player player = GameCoverTest.dao(first).findLatestPlayer();
-		player._tollqateIndex = 49;
+		player._tollGateIndex = 49;
 		GameCoverTest.dao(first).save(player);
 		GameActivity game = Host.startGameToCover();
 		Host.seed(game.getGame(), 1);
@@ -145,7 +145,7 @@ public class AdventureTest {
 		}
 		View over = game.findViewById(R.id.gameover02);
 		assertEquals(View.VISIBLE, over.findViewById(R.id.next_game).getVisibility());
-		assertEquals(50, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(50, GameCoverTest.dao(game).findLatestPlayer()._tollGateIndex);
 
 		over.findViewById(R.id.next_game).performClick();
 		AlertDialog allPassed = ShadowAlertDialog.getLatestAlertDialog();
@@ -161,7 +161,7 @@ public class AdventureTest {
 		assertEquals(game.getString(R.string.pass_tip_cover), ((TextView) shadowOf(reset).getView()).getText());
 		reset.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.frames(20);
-		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollqateIndex);
+		assertEquals(0, GameCoverTest.dao(game).findLatestPlayer()._tollGateIndex);
 		assertEquals(View.GONE, game.findViewById(R.id.cover).getVisibility());
 		assertEquals(View.VISIBLE, game.findViewById(R.id.tollqate).getVisibility());
 		assertEquals("1-1", GameCoverTest.text(game, R.id.desctitle));
@@ -198,13 +198,13 @@ public class AdventureTest {
 	private static void steer(GameActivity activity) {
 		Game game = activity.getGame();
 		Donkey donkey = game.getDonkey();
-		TollQate level = game.getTollQateView().getTollQate();
+		TollGate level = game.getTollGateView().getTollGate();
 		PhysicsUtil physics = game.getPhysicsUtil();
 		boolean up = physics.isUp();
 		// the rise still to come: S (v / v0)^2, with v0 = 2S / T
 		float v = physics.getCurVelocity() * physics.getT();
 		float reach = donkey._bottom + (up ? v * v / (4 * physics.getS()) * Constants._GAME_Y_SCALE_FACTOR - 15 : 0);
-		Goal tread = level.getGoalByID(TollQateConstants.TREAD_FRAGILESTEP_ID);
+		Goal tread = level.getGoalByID(TollGateConstants.TREAD_FRAGILESTEP_ID);
 		boolean wantBrash = tread != null && !tread._isAchieved;
 		RectF rect = new RectF();
 		float target = -1;

@@ -86,7 +86,7 @@ public class PlayerPickerTest {
 	public void playersAreCreatedChosenRenamedAndDeleted() throws Exception {
 		Host.answer("Ann");
 		Player ann = dao(_activity).findLatestPlayer();
-		ann._tollqateIndex = 2;
+		ann._tollGateIndex = 2;
 		dao(_activity).save(ann);
 
 		Dialog picker = open();
@@ -113,7 +113,7 @@ public class PlayerPickerTest {
 		Host.answer("Cid");
 		assertEquals(List.of("Cid", "Bob"), names());
 		assertEquals("Cid", text(_activity, R.id.show_name));
-		assertEquals(2, dao(_activity).findLatestPlayer()._tollqateIndex);
+		assertEquals(2, dao(_activity).findLatestPlayer()._tollGateIndex);
 
 		tapRow(1);
 		click(R.id.btn_delete);

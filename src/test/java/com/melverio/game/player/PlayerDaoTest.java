@@ -29,7 +29,7 @@ public class PlayerDaoTest {
 		Player player = new Player();
 		player._name = name;
 		player._id = id;
-		player._tollqateIndex = index;
+		player._tollGateIndex = index;
 		_dao.save(player);
 		return player;
 	}
@@ -37,7 +37,7 @@ public class PlayerDaoTest {
 	private static List<String> names(List<Player> players) {
 		List<String> names = new ArrayList<>();
 		for (Player player : players) {
-			names.add(player._id + ":" + player._name + ":" + player._tollqateIndex);
+			names.add(player._id + ":" + player._name + ":" + player._tollGateIndex);
 		}
 		return names;
 	}

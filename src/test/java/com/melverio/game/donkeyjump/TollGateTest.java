@@ -9,48 +9,48 @@ import org.junit.Test;
 /**
  * The rules a level's goals follow as the run reports props, treads and height to them.
  */
-public class TollQateTest {
+public class TollGateTest {
 
-	private final TollQate[] levels = new TollQateConstants().TOLL_QATES;
+	private final TollGate[] levels = new TollGateConstants().TOLL_GATES;
 
 	@Test
 	public void propsAndTreadsAddUpWhileHeightTakesTheLatestReading() {
-		TollQate first = levels[0];
-		TollQate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
+		TollGate first = levels[0];
+		TollGate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
 		assertEquals("(1/2)", first._goalList[0].getCompletenessDesc());
-		TollQate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
-		TollQate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
+		TollGate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
+		TollGate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 1, false);
 		assertTrue(first._goalList[0]._isAchieved);
 		assertEquals("a met goal stops counting", "(2/2)", first._goalList[0].getCompletenessDesc());
 
-		TollQate height = levels[4];
-		TollQate.checkGoal(height, 5, TollQateConstants.JUMP_HEIGHT_ID, 15000, true);
-		TollQate.checkGoal(height, 5, TollQateConstants.JUMP_HEIGHT_ID, 12000, true);
+		TollGate height = levels[4];
+		TollGate.checkGoal(height, 5, TollGateConstants.JUMP_HEIGHT_ID, 15000, true);
+		TollGate.checkGoal(height, 5, TollGateConstants.JUMP_HEIGHT_ID, 12000, true);
 		assertEquals("(12000/20000)", height._goalList[0].getCompletenessDesc());
-		TollQate.checkGoal(height, 5, TollQateConstants.JUMP_HEIGHT_ID, 20000, true);
+		TollGate.checkGoal(height, 5, TollGateConstants.JUMP_HEIGHT_ID, 20000, true);
 		assertTrue(height._goalList[0]._isAchieved);
 	}
 
 	@Test
 	public void reportsCountOnlyForTheirOwnLevelAndGoal() {
-		TollQate first = levels[0];
-		TollQate.checkGoal(first, 2, Prop.PropType.PropBall.getValue(), 5, false);
-		TollQate.checkGoal(first, 1, Prop.PropType.PropUfo.getValue(), 5, false);
+		TollGate first = levels[0];
+		TollGate.checkGoal(first, 2, Prop.PropType.PropBall.getValue(), 5, false);
+		TollGate.checkGoal(first, 1, Prop.PropType.PropUfo.getValue(), 5, false);
 		assertEquals("(0/2)", first._goalList[0].getCompletenessDesc());
 		assertEquals("(0/1)", first._goalList[1].getCompletenessDesc());
 	}
 
 	@Test
 	public void aLevelIsPassedOnlyWithEveryGoalIncludingTheCup() {
-		TollQate first = levels[0];
-		TollQate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 2, false);
+		TollGate first = levels[0];
+		TollGate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 2, false);
 		assertFalse(first._isRetieved || first._isPassed);
-		TollQate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
+		TollGate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
 		assertTrue(first._isRetieved && first._isPassed);
 
 		first.reset();
 		assertFalse(first._isRetieved || first._isPassed || first._goalList[0]._isAchieved);
-		TollQate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
+		TollGate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
 		assertFalse("the cup alone does not pass", first._isPassed);
 	}
 }

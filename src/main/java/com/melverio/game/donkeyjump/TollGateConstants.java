@@ -4,7 +4,7 @@ package com.melverio.game.donkeyjump;
  * Static table of the 50 levels. Every instance builds its own full copy in the constructor, so
  * the static helpers pay that cost on each call.
  */
-public class TollQateConstants {
+public class TollGateConstants {
 	
 	public static final int INVALID_DRAWABLID = -1;
 
@@ -72,7 +72,7 @@ public class TollQateConstants {
 	 * world. To add a level, grow this size too, since getTotalCount reports the array length
 	 * rather than a count of filled slots.
 	 */
-	public TollQate[] TOLL_QATES = new TollQate[50];
+	public TollGate[] TOLL_GATES = new TollGate[50];
 	
 	/**
 	 * Every level follows one pattern. Each Goal repeats its level number as its first argument.
@@ -81,11 +81,11 @@ public class TollQateConstants {
 	 * JUMP_HEIGHT_ID goal with JUMP_n_HEIGHT for world n, stage 9 pairs a spring goal with
 	 * TREAD_1_STEPS, and stage 10 uses TREAD_n_STEPS for world n.
 	 */
-	public TollQateConstants() {		
+	public TollGateConstants() {		
 		// Every entry has the same argument shape after the goals. First come five ints, always 0,
 		// 0, 10, 20, 30. Then an eight-int array, a float, a four-int array, and finally 10 and 3,
 		// which are also the same in every level.
-		TOLL_QATES[0] = new TollQate(1, "1-1", "A bad beginning makes a bad ending.",
+		TOLL_GATES[0] = new TollGate(1, "1-1", "A bad beginning makes a bad ending.",
 				new Goal[] {
 						new Goal(1, 156, MISSION_DESC_BALLOON, AVATAR_1_TIMES, R.drawable.balloon),
 						new Goal(1, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -95,7 +95,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[1] = new TollQate(2, "1-2", "A bad thing never dies.",
+		TOLL_GATES[1] = new TollGate(2, "1-2", "A bad thing never dies.",
 				new Goal[] {
 						new Goal(2, 162, MISSION_DESC_MICHAEL, AVATAR_1_TIMES, R.drawable.michael),
 						new Goal(2, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -105,7 +105,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[2] = new TollQate(3, "1-3", "A bully is always a coward.",
+		TOLL_GATES[2] = new TollGate(3, "1-3", "A bully is always a coward.",
 				new Goal[] {
 						new Goal(3, 157, MISSION_DESC_GLIDE, AVATAR_1_TIMES, R.drawable.gliding),
 						new Goal(3, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -115,7 +115,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[3] = new TollQate(4, "1-4", "Actions speak louder than words.",
+		TOLL_GATES[3] = new TollGate(4, "1-4", "Actions speak louder than words.",
 				new Goal[] {
 						new Goal(4, 153, MISSION_DESC_SMALL, AVATAR_1_TIMES, R.drawable.small),
 						new Goal(4, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -127,7 +127,7 @@ public class TollQateConstants {
 		
 		// The stage 5 and stage 10 levels of world 1 use an all-ones eight-int array. The other
 		// world 1 levels put larger values in one or two slots.
-		TOLL_QATES[4] = new TollQate(5, "1-5", "A fall into a pit, a gain in your wit.",
+		TOLL_GATES[4] = new TollGate(5, "1-5", "A fall into a pit, a gain in your wit.",
 				new Goal[] {
 						new Goal(5, JUMP_HEIGHT_ID, MISSION_DESC_JUMP, JUMP_1_HEIGHT, R.drawable.meter),
 						new Goal(5, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -137,7 +137,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 	
-		TOLL_QATES[5] = new TollQate(6, "1-6", "A man cannot spin and reel at the same time.",
+		TOLL_GATES[5] = new TollGate(6, "1-6", "A man cannot spin and reel at the same time.",
 				new Goal[] {
 						new Goal(6, 152, MISSION_DESC_BIG, AVATAR_1_TIMES, R.drawable.big),
 						new Goal(6, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -147,7 +147,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[6] = new TollQate(7, "1-7", "An apple a day keeps the doctor away.",
+		TOLL_GATES[6] = new TollGate(7, "1-7", "An apple a day keeps the doctor away.",
 				new Goal[] {
 						new Goal(7, 163, MISSION_DESC_SUPER, AVATAR_1_TIMES, R.drawable.rocket),
 						new Goal(7, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -157,7 +157,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[7] = new TollQate(8, "1-8", "Books and friends should be few but good.",
+		TOLL_GATES[7] = new TollGate(8, "1-8", "Books and friends should be few but good.",
 				new Goal[] {
 						new Goal(8, 164, MISSION_DESC_UFO, AVATAR_1_TIMES, R.drawable.ufo),
 						new Goal(8, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -167,7 +167,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{100, 0, 0, 0}, 10, 3);
 		
-		TOLL_QATES[8] = new TollQate(9, "1-9", "Cannot see the wood for the trees.",
+		TOLL_GATES[8] = new TollGate(9, "1-9", "Cannot see the wood for the trees.",
 				new Goal[] {
 						new Goal(9, 155, MISSION_DESC_SPRING, AVATAR_1_TIMES, R.drawable.spring),
 						new Goal(9, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -180,7 +180,7 @@ public class TollQateConstants {
 		// This is the first level where the four-int array moves away from {100, 0, 0, 0}. In
 		// every level, the nonzero entries of that array rise and the last one is 100, e.g. {90,
 		// 0, 0, 100} here and {80, 0, 90, 100} at "2-9".
-		TOLL_QATES[9] = new TollQate(10, "1-10", "Caution is the parent of safety.",
+		TOLL_GATES[9] = new TollGate(10, "1-10", "Caution is the parent of safety.",
 				new Goal[] {
 						new Goal(10, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_1_STEPS, R.drawable.stair),
 						new Goal(10, 275, MISSION_DESC_HOLYCUP, 1, R.drawable.cup)
@@ -192,7 +192,7 @@ public class TollQateConstants {
 		
 		
 		
-		TOLL_QATES[10] = new TollQate(11, "2-1", "Constant dripping wears away a stone.",
+		TOLL_GATES[10] = new TollGate(11, "2-1", "Constant dripping wears away a stone.",
 				new Goal[] {
 						new Goal(11, 156, MISSION_DESC_BALLOON, AVATAR_1_TIMES, R.drawable.balloon),
 						new Goal(11, 162, MISSION_DESC_MICHAEL, AVATAR_1_TIMES, R.drawable.michael),
@@ -203,7 +203,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[11] = new TollQate(12, "2-2", "Content is better than riches.",
+		TOLL_GATES[11] = new TollGate(12, "2-2", "Content is better than riches.",
 				new Goal[] {
 						new Goal(12, 162, MISSION_DESC_MICHAEL, AVATAR_1_TIMES, R.drawable.michael),
 						new Goal(12, 157, MISSION_DESC_GLIDE, AVATAR_1_TIMES, R.drawable.gliding),
@@ -214,7 +214,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[12] = new TollQate(13, "2-3", "Creep before you walk.",
+		TOLL_GATES[12] = new TollGate(13, "2-3", "Creep before you walk.",
 				new Goal[] {
 						new Goal(13, 157, MISSION_DESC_GLIDE, AVATAR_1_TIMES, R.drawable.gliding),
 						new Goal(13, 153, MISSION_DESC_SMALL, AVATAR_1_TIMES, R.drawable.small),
@@ -225,7 +225,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[13] = new TollQate(14, "2-4", "Diamond cuts diamond.",
+		TOLL_GATES[13] = new TollGate(14, "2-4", "Diamond cuts diamond.",
 				new Goal[] {
 						new Goal(14, 153, MISSION_DESC_SMALL, AVATAR_1_TIMES, R.drawable.small),
 						new Goal(14, 152, MISSION_DESC_BIG, AVATAR_1_TIMES, R.drawable.big),
@@ -236,7 +236,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[14] = new TollQate(15, "2-5", "Do as you would be done by.",
+		TOLL_GATES[14] = new TollGate(15, "2-5", "Do as you would be done by.",
 				new Goal[] {
 						new Goal(15, JUMP_HEIGHT_ID, MISSION_DESC_JUMP, JUMP_2_HEIGHT, R.drawable.meter),
 						new Goal(15, 155, MISSION_DESC_SPRING, AVATAR_1_TIMES, R.drawable.spring),
@@ -247,7 +247,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[15] = new TollQate(16, "2-6", "Do it now.",
+		TOLL_GATES[15] = new TollGate(16, "2-6", "Do it now.",
 				new Goal[] {
 						new Goal(16, 152, MISSION_DESC_BIG, AVATAR_1_TIMES, R.drawable.big),
 						new Goal(16, 162, MISSION_DESC_MICHAEL, AVATAR_1_TIMES, R.drawable.michael),
@@ -258,7 +258,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[16] = new TollQate(17, "2-7", "Don't put off till tomorrow what should be done today.",
+		TOLL_GATES[16] = new TollGate(17, "2-7", "Don't put off till tomorrow what should be done today.",
 				new Goal[] {
 						new Goal(17, 163, MISSION_DESC_SUPER, AVATAR_1_TIMES, R.drawable.rocket),
 						new Goal(17, 157, MISSION_DESC_GLIDE, AVATAR_1_TIMES, R.drawable.gliding),
@@ -269,7 +269,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[17] = new TollQate(18, "2-8", "Do well and have well.",
+		TOLL_GATES[17] = new TollGate(18, "2-8", "Do well and have well.",
 				new Goal[] {
 						new Goal(18, 164, MISSION_DESC_UFO, AVATAR_1_TIMES, R.drawable.ufo),
 						new Goal(18, 156, MISSION_DESC_BALLOON, AVATAR_1_TIMES, R.drawable.balloon),
@@ -280,7 +280,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{90, 0, 100, 0}, 10, 3);
 		
-		TOLL_QATES[18] = new TollQate(19, "2-9", "Easier said than done.",
+		TOLL_GATES[18] = new TollGate(19, "2-9", "Easier said than done.",
 				new Goal[] {
 						new Goal(19, 155, MISSION_DESC_SPRING, AVATAR_1_TIMES, R.drawable.spring),
 						new Goal(19, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_1_STEPS, R.drawable.stair),
@@ -291,7 +291,7 @@ public class TollQateConstants {
 				0.6f, 
 				new int[]{80, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[19] = new TollQate(20, "2-10", "Easy come, easy go.",
+		TOLL_GATES[19] = new TollGate(20, "2-10", "Easy come, easy go.",
 				new Goal[] {
 						new Goal(20, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_2_STEPS, R.drawable.stair),
 						new Goal(20, 164, MISSION_DESC_UFO, AVATAR_1_TIMES, R.drawable.ufo),
@@ -305,7 +305,7 @@ public class TollQateConstants {
 		
 		// The float argument steps up once per world from here on: 0.6 in worlds 1 and 2, 0.7 in
 		// world 3, 0.8 in world 4 and 0.85 in world 5.
-		TOLL_QATES[20] = new TollQate(21, "3-1", "Every advantage has its disadvantage.",
+		TOLL_GATES[20] = new TollGate(21, "3-1", "Every advantage has its disadvantage.",
 				new Goal[] {
 						new Goal(21, 156, MISSION_DESC_BALLOON, AVATAR_3_TIMES, R.drawable.balloon),
 						new Goal(21, 157, MISSION_DESC_GLIDE, AVATAR_3_TIMES, R.drawable.gliding),
@@ -316,7 +316,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[21] = new TollQate(22, "3-2", "Every man has his faults.",
+		TOLL_GATES[21] = new TollGate(22, "3-2", "Every man has his faults.",
 				new Goal[] {
 						new Goal(22, 162, MISSION_DESC_MICHAEL, AVATAR_3_TIMES, R.drawable.michael),
 						new Goal(22, 157, MISSION_DESC_GLIDE, AVATAR_3_TIMES, R.drawable.gliding),
@@ -327,7 +327,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[22] = new TollQate(23, "3-3", "Every minute counts.",
+		TOLL_GATES[22] = new TollGate(23, "3-3", "Every minute counts.",
 				new Goal[] {
 						new Goal(23, 157, MISSION_DESC_GLIDE, AVATAR_3_TIMES, R.drawable.gliding),
 						new Goal(23, 153, MISSION_DESC_SMALL, AVATAR_3_TIMES, R.drawable.small),
@@ -338,7 +338,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[23] = new TollQate(24, "3-4", "Experience must be bought.",
+		TOLL_GATES[23] = new TollGate(24, "3-4", "Experience must be bought.",
 				new Goal[] {
 						new Goal(24, 153, MISSION_DESC_SMALL, AVATAR_3_TIMES, R.drawable.small),
 						new Goal(24, 152, MISSION_DESC_BIG, AVATAR_3_TIMES, R.drawable.big),
@@ -349,7 +349,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[24] = new TollQate(25, "3-5", "Failure is the mother of success.",
+		TOLL_GATES[24] = new TollGate(25, "3-5", "Failure is the mother of success.",
 				new Goal[] {
 						new Goal(25, JUMP_HEIGHT_ID, MISSION_DESC_JUMP, JUMP_3_HEIGHT, R.drawable.meter),
 						new Goal(25, 155, MISSION_DESC_SPRING, AVATAR_3_TIMES, R.drawable.spring),
@@ -360,7 +360,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[25] = new TollQate(26, "3-6", "Fools grow without watering.",
+		TOLL_GATES[25] = new TollGate(26, "3-6", "Fools grow without watering.",
 				new Goal[] {
 						new Goal(26, 152, MISSION_DESC_BIG, AVATAR_3_TIMES, R.drawable.big),
 						new Goal(26, 157, MISSION_DESC_GLIDE, AVATAR_3_TIMES, R.drawable.gliding),
@@ -372,7 +372,7 @@ public class TollQateConstants {
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
 		
-		TOLL_QATES[26] = new TollQate(27, "3-7", "Fool's haste is no speed.",
+		TOLL_GATES[26] = new TollGate(27, "3-7", "Fool's haste is no speed.",
 				new Goal[] {
 						new Goal(27, 163, MISSION_DESC_SUPER, AVATAR_3_TIMES, R.drawable.rocket),
 						new Goal(27, 157, MISSION_DESC_GLIDE, AVATAR_3_TIMES, R.drawable.gliding),
@@ -383,7 +383,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[27] = new TollQate(28, "3-8", "Fools learn nothing from wise men, but wise men learn much from fools.",
+		TOLL_GATES[27] = new TollGate(28, "3-8", "Fools learn nothing from wise men, but wise men learn much from fools.",
 				new Goal[] {
 						new Goal(28, 164, MISSION_DESC_UFO, AVATAR_3_TIMES, R.drawable.ufo),
 						new Goal(28, 156, MISSION_DESC_BALLOON, AVATAR_3_TIMES, R.drawable.balloon),
@@ -394,7 +394,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[28] = new TollQate(29, "3-9", "Four eyes see more than two.",
+		TOLL_GATES[28] = new TollGate(29, "3-9", "Four eyes see more than two.",
 				new Goal[] {
 						new Goal(29, 155, MISSION_DESC_SPRING, AVATAR_3_TIMES, R.drawable.spring),
 						new Goal(29, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_1_STEPS, R.drawable.stair),
@@ -405,7 +405,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[29] = new TollQate(30, "3-10", "Good health is over wealth.",
+		TOLL_GATES[29] = new TollGate(30, "3-10", "Good health is over wealth.",
 				new Goal[] {
 						new Goal(30, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_3_STEPS, R.drawable.stair),
 						new Goal(30, 164, MISSION_DESC_UFO, AVATAR_3_TIMES, R.drawable.ufo),
@@ -416,7 +416,7 @@ public class TollQateConstants {
 				0.7f, 
 				new int[]{75, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[30] = new TollQate(31, "4-1", "Great wits have short memories.",
+		TOLL_GATES[30] = new TollGate(31, "4-1", "Great wits have short memories.",
 				new Goal[] {
 						new Goal(31, 156, MISSION_DESC_BALLOON, AVATAR_4_TIMES, R.drawable.balloon),
 						new Goal(31, 162, MISSION_DESC_MICHAEL, AVATAR_4_TIMES, R.drawable.michael),
@@ -427,7 +427,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[31] = new TollQate(32, "4-2", "Harm set, harm get.",
+		TOLL_GATES[31] = new TollGate(32, "4-2", "Harm set, harm get.",
 				new Goal[] {
 						new Goal(32, 162, MISSION_DESC_MICHAEL, AVATAR_4_TIMES, R.drawable.michael),
 						new Goal(32, 157, MISSION_DESC_GLIDE, AVATAR_4_TIMES, R.drawable.gliding),
@@ -438,7 +438,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[32] = new TollQate(33, "4-3", "Health is happiness.",
+		TOLL_GATES[32] = new TollGate(33, "4-3", "Health is happiness.",
 				new Goal[] {
 						new Goal(33, 157, MISSION_DESC_GLIDE, AVATAR_4_TIMES, R.drawable.gliding),
 						new Goal(33, 153, MISSION_DESC_SMALL, AVATAR_4_TIMES, R.drawable.small),
@@ -449,7 +449,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[33] = new TollQate(34, "4-4", "He is a fool that forgets himself.",
+		TOLL_GATES[33] = new TollGate(34, "4-4", "He is a fool that forgets himself.",
 				new Goal[] {
 						new Goal(34, 153, MISSION_DESC_SMALL, AVATAR_4_TIMES, R.drawable.small),
 						new Goal(34, 152, MISSION_DESC_BIG, AVATAR_4_TIMES, R.drawable.big),
@@ -460,7 +460,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[34] = new TollQate(35, "4-5", "He knows most who speaks least.",
+		TOLL_GATES[34] = new TollGate(35, "4-5", "He knows most who speaks least.",
 				new Goal[] {
 						new Goal(35, JUMP_HEIGHT_ID, MISSION_DESC_JUMP, JUMP_4_HEIGHT, R.drawable.meter),
 						new Goal(35, 155, MISSION_DESC_SPRING, AVATAR_4_TIMES, R.drawable.spring),
@@ -471,7 +471,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[35] = new TollQate(36, "4-6", "He that climbs high falls heavily.",
+		TOLL_GATES[35] = new TollGate(36, "4-6", "He that climbs high falls heavily.",
 				new Goal[] {
 						new Goal(36, 152, MISSION_DESC_BIG, AVATAR_4_TIMES, R.drawable.big),
 						new Goal(36, 162, MISSION_DESC_MICHAEL, AVATAR_4_TIMES, R.drawable.michael),
@@ -482,7 +482,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[36] = new TollQate(37, "4-7", "He who does not advance loses ground.",
+		TOLL_GATES[36] = new TollGate(37, "4-7", "He who does not advance loses ground.",
 				new Goal[] {
 						new Goal(37, 163, MISSION_DESC_SUPER, AVATAR_4_TIMES, R.drawable.rocket),
 						new Goal(37, 157, MISSION_DESC_GLIDE, AVATAR_4_TIMES, R.drawable.gliding),
@@ -493,7 +493,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[37] = new TollQate(38, "4-8", "If you venture nothing, you will have nothing.",
+		TOLL_GATES[37] = new TollGate(38, "4-8", "If you venture nothing, you will have nothing.",
 				new Goal[] {
 						new Goal(38, 164, MISSION_DESC_UFO, AVATAR_4_TIMES, R.drawable.ufo),
 						new Goal(38, 156, MISSION_DESC_BALLOON, AVATAR_4_TIMES, R.drawable.balloon),
@@ -504,7 +504,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 85, 100}, 10, 3);
 		
-		TOLL_QATES[38] = new TollQate(39, "4-9", "It is better to die when life is a disgrace.",
+		TOLL_GATES[38] = new TollGate(39, "4-9", "It is better to die when life is a disgrace.",
 				new Goal[] {
 						new Goal(39, 155, MISSION_DESC_SPRING, AVATAR_4_TIMES, R.drawable.spring),
 						new Goal(39, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_1_STEPS, R.drawable.stair),
@@ -515,7 +515,7 @@ public class TollQateConstants {
 				0.8f, 
 				new int[]{70, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[39] = new TollQate(40, "4-10", "It is hard to please all.",
+		TOLL_GATES[39] = new TollGate(40, "4-10", "It is hard to please all.",
 				new Goal[] {
 						new Goal(40, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_4_STEPS, R.drawable.stair),
 						new Goal(40, 164, MISSION_DESC_UFO, AVATAR_4_TIMES, R.drawable.ufo),
@@ -528,7 +528,7 @@ public class TollQateConstants {
 		
 		
 		
-		TOLL_QATES[40] = new TollQate(41, "5-1", "It is never too old to learn.",
+		TOLL_GATES[40] = new TollGate(41, "5-1", "It is never too old to learn.",
 				new Goal[] {
 						new Goal(41, 156, MISSION_DESC_BALLOON, AVATAR_5_TIMES, R.drawable.balloon),
 						new Goal(41, 162, MISSION_DESC_MICHAEL, AVATAR_5_TIMES, R.drawable.michael),
@@ -539,7 +539,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[41] = new TollQate(42, "5-2", "It is no use crying over spilt milk.",
+		TOLL_GATES[41] = new TollGate(42, "5-2", "It is no use crying over spilt milk.",
 				new Goal[] {
 						new Goal(42, 162, MISSION_DESC_MICHAEL, AVATAR_5_TIMES, R.drawable.michael),
 						new Goal(42, 157, MISSION_DESC_GLIDE, AVATAR_5_TIMES, R.drawable.gliding),
@@ -550,7 +550,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[42] = new TollQate(43, "5-3", "It takes three generations to make a gentleman.",
+		TOLL_GATES[42] = new TollGate(43, "5-3", "It takes three generations to make a gentleman.",
 				new Goal[] {
 						new Goal(43, 157, MISSION_DESC_GLIDE, AVATAR_5_TIMES, R.drawable.gliding),
 						new Goal(43, 153, MISSION_DESC_SMALL, AVATAR_5_TIMES, R.drawable.small),
@@ -561,7 +561,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[43] = new TollQate(44, "5-4", "Knowledge is power.",
+		TOLL_GATES[43] = new TollGate(44, "5-4", "Knowledge is power.",
 				new Goal[] {
 						new Goal(44, 153, MISSION_DESC_SMALL, AVATAR_5_TIMES, R.drawable.small),
 						new Goal(44, 152, MISSION_DESC_BIG, AVATAR_5_TIMES, R.drawable.big),
@@ -572,7 +572,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[44] = new TollQate(45, "5-5", "Let the cat out of the bag.",
+		TOLL_GATES[44] = new TollGate(45, "5-5", "Let the cat out of the bag.",
 				new Goal[] {
 						new Goal(45, JUMP_HEIGHT_ID, MISSION_DESC_JUMP, JUMP_5_HEIGHT, R.drawable.meter),
 						new Goal(45, 155, MISSION_DESC_SPRING, AVATAR_5_TIMES, R.drawable.spring),
@@ -583,7 +583,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[45] = new TollQate(46, "5-6", "Love at first sight.",
+		TOLL_GATES[45] = new TollGate(46, "5-6", "Love at first sight.",
 				new Goal[] {
 						new Goal(46, 152, MISSION_DESC_BIG, AVATAR_5_TIMES, R.drawable.big),
 						new Goal(46, 162, MISSION_DESC_MICHAEL, AVATAR_5_TIMES, R.drawable.michael),
@@ -596,7 +596,7 @@ public class TollQateConstants {
 		
 		
 		
-		TOLL_QATES[46] = new TollQate(47, "5-7", "Make hay while the sun shines.",
+		TOLL_GATES[46] = new TollGate(47, "5-7", "Make hay while the sun shines.",
 				new Goal[] {
 						new Goal(47, 163, MISSION_DESC_SUPER, AVATAR_5_TIMES, R.drawable.rocket),
 						new Goal(47, 157, MISSION_DESC_GLIDE, AVATAR_5_TIMES, R.drawable.gliding),
@@ -607,7 +607,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[47] = new TollQate(48, "5-8", "Man proposes, God disposes.",
+		TOLL_GATES[47] = new TollGate(48, "5-8", "Man proposes, God disposes.",
 				new Goal[] {
 						new Goal(48, 164, MISSION_DESC_UFO, AVATAR_5_TIMES, R.drawable.ufo),
 						new Goal(48, 156, MISSION_DESC_BALLOON, AVATAR_5_TIMES, R.drawable.balloon),
@@ -618,7 +618,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 80, 100}, 10, 3);
 		
-		TOLL_QATES[48] = new TollQate(49, "5-9", "Measure for measure.",
+		TOLL_GATES[48] = new TollGate(49, "5-9", "Measure for measure.",
 				new Goal[] {
 						new Goal(49, 155, MISSION_DESC_SPRING, AVATAR_5_TIMES, R.drawable.spring),
 						new Goal(49, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_1_STEPS, R.drawable.stair),
@@ -629,7 +629,7 @@ public class TollQateConstants {
 				0.85f, 
 				new int[]{65, 0, 90, 100}, 10, 3);
 		
-		TOLL_QATES[49] = new TollQate(50, "5-10", "Pleasure comes through toil.",
+		TOLL_GATES[49] = new TollGate(50, "5-10", "Pleasure comes through toil.",
 				new Goal[] {
 						new Goal(50, TREAD_FRAGILESTEP_ID, MISSION_DESC_FRAGILE, TREAD_5_STEPS, R.drawable.stair),
 						new Goal(50, 164, MISSION_DESC_UFO, AVATAR_5_TIMES, R.drawable.ufo),
@@ -645,21 +645,21 @@ public class TollQateConstants {
 	public static int getTotalCount(){
 		// This builds a fresh instance, and with it all 50 levels and their goals, only to read
 		// the array length. The result is always 50.
-		TollQateConstants constants = new TollQateConstants();
-		return constants.TOLL_QATES.length;
+		TollGateConstants constants = new TollGateConstants();
+		return constants.TOLL_GATES.length;
 	}
 	
 	/**
-	 * curLevel is a zero-based index into TOLL_QATES, so level "1-1" is 0. 50, the index of a player
+	 * curLevel is a zero-based index into TOLL_GATES, so level "1-1" is 0. 50, the index of a player
 	 * who passed every level, reads the last level. Each call rebuilds the whole table before
 	 * reading one entry.
 	 */
-	public static String getCurTollQateDesc(int curLevel){
-		TollQateConstants constants = new TollQateConstants();
-		TollQate curTollQate = constants.TOLL_QATES[Math.min(curLevel, constants.TOLL_QATES.length - 1)];
+	public static String getCurTollGateDesc(int curLevel){
+		TollGateConstants constants = new TollGateConstants();
+		TollGate curTollGate = constants.TOLL_GATES[Math.min(curLevel, constants.TOLL_GATES.length - 1)];
 		// Returns the entry's _title field. Which constructor argument sets that field is decided
-		// inside TollQate.
-		return curTollQate._title;
+		// inside TollGate.
+		return curTollGate._title;
 	}
 	
     /**

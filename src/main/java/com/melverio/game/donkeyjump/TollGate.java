@@ -3,7 +3,7 @@ package com.melverio.game.donkeyjump;
 /*
  * 关卡实体
  */
-public class TollQate {
+public class TollGate {
 
 	public static final String PREFIX_STRING = "Mr. Donkey says  \"";
 	public static final String POSTFIX_STRING = "\"";
@@ -40,7 +40,7 @@ public class TollQate {
 
     public int _seriateStepCount;
 
-    public TollQate(
+    public TollGate(
             int id,
             String title,
             String desc,
@@ -125,7 +125,7 @@ public class TollQate {
         }
     }
 
-	public static final void checkGoal(TollQate tq,int goalPID,int goalID, int goalIncreamentValue, boolean isreplaced) {
+	public static final void checkGoal(TollGate tq,int goalPID,int goalID, int goalIncreamentValue, boolean isreplaced) {
 		// Reports for a finished level or another level's id are ignored.
 		if(tq._isRetieved) {
 			return;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.melverio.game.player.DaoFactory;
 import com.melverio.game.player.Player;
 
-public class TollQateView {
+public class TollGateView {
     private static final int MSG_TYPE_HINT = 1;
     private static final int MSG_TYPE_ACHIEVED = 2;
     private static final int DELAY_TIME_02 = 3000;
     private static final int DELAY_FINISH_TIME = 1000;
-    private TollQateConstants _constants = new TollQateConstants();
+    private TollGateConstants _constants = new TollGateConstants();
 
-    private int _tollqateIndex;
+    private int _tollGateIndex;
 
     private volatile boolean _g01;
     private volatile boolean _g02;
@@ -26,9 +26,9 @@ public class TollQateView {
 
     private GameActivity _gameActivity;
 
-    private TollQate _tollqate;
+    private TollGate _tollGate;
 
-    private View _tollqateview;
+    private View _tollGatePanel;
 
     private ImageView _goal01;
     private ImageView _goal02;
@@ -70,10 +70,10 @@ public class TollQateView {
 
     private int _quickIndex;
 
-    public TollQateView(GameActivity gameActivity) {
+    public TollGateView(GameActivity gameActivity) {
         this._gameActivity = gameActivity;
 
-        this._tollqateview = _gameActivity.findViewById(R.id.tollqate);
+        this._tollGatePanel = _gameActivity.findViewById(R.id.tollqate);
 
         this._goal01 = (ImageView) _gameActivity.findViewById(R.id.goal01);
         this._goal02 = (ImageView) _gameActivity.findViewById(R.id.goal02);
@@ -114,10 +114,10 @@ public class TollQateView {
     }
 
     /**
-     * _tollqateIndex must be below TOLL_QATES.length here. The stored index reaches that length
+     * _tollGateIndex must be below TOLL_GATES.length here. The stored index reaches that length
      * once every level is passed.
      */
-    public void loadTollQate() {
+    public void loadTollGate() {
         this._isPassed = false;
         this._isCupGot = false;
         _isGameStart = false;
@@ -127,18 +127,18 @@ public class TollQateView {
         // panels visible.
         this.clearGoalViews();
 
-        this._tollqate = _constants.TOLL_QATES[_tollqateIndex];
+        this._tollGate = _constants.TOLL_GATES[_tollGateIndex];
 
-        this._tollqate.reset();
+        this._tollGate.reset();
 
-        if (_tollqate._title != null) {
-            this._txtdesctitle.setText(_tollqate._title);
+        if (_tollGate._title != null) {
+            this._txtdesctitle.setText(_tollGate._title);
         }
-        if (_tollqate._desc != null) {
-            this._texdesccontent.setText(_tollqate._desc);
+        if (_tollGate._desc != null) {
+            this._texdesccontent.setText(_tollGate._desc);
         }
 
-        Goal[] goals = _tollqate._goalList;
+        Goal[] goals = _tollGate._goalList;
 
         final int len = goals.length;
 
@@ -158,7 +158,7 @@ public class TollQateView {
 
         _texdesccontent.setVisibility(View.VISIBLE);
 
-        this._tollqateview.setVisibility(View.VISIBLE);
+        this._tollGatePanel.setVisibility(View.VISIBLE);
 
     }
 
@@ -167,7 +167,7 @@ public class TollQateView {
         this._prop01.setVisibility(View.GONE);
         this._complete01.setVisibility(View.GONE);
         this._goal01.setVisibility(View.GONE);
-        // The tag -1 keeps cleared slots from matching goals in checkTollQate.
+        // The tag -1 keeps cleared slots from matching goals in checkTollGate.
         this._goal01.setTag(-1);
         this._g01 = false;
         // The goal texts are made visible again here because tabToStartGame hides them.
@@ -213,8 +213,8 @@ public class TollQateView {
      * Marks each goal slot achieved at most once, matching goals to slots by the id stored as the
      * view tag in initGoal. Cleared slots carry -1, so they only match a goal whose id is -1.
      */
-    public void checkTollQate(TollQate tollqate) {
-        Goal[] goals = _tollqate._goalList;
+    public void checkTollGate(TollGate tollGate) {
+        Goal[] goals = _tollGate._goalList;
         boolean changed = false;
         final int len = goals.length;
         for (int i = 0; i < len; i++) {
@@ -246,7 +246,7 @@ public class TollQateView {
             message.what = MSG_TYPE_ACHIEVED;
             message.obj = goals;
             message.arg1 = 1;
-            if (this._tollqate._isRetieved) {
+            if (this._tollGate._isRetieved) {
                 if (!_isPassed) {
                     if (_isCupGot) {
                         message.arg1 = 0;
@@ -257,21 +257,21 @@ public class TollQateView {
             this._handler.sendMessage(message);
         }
 
-        // Passing happens once per load: _isPassed is only reset in loadTollQate. It needs the
+        // Passing happens once per load: _isPassed is only reset in loadTollGate. It needs the
         // retrieved flag and the cup flag from setCupStateGot.
-        if (this._tollqate._isRetieved) {
+        if (this._tollGate._isRetieved) {
             if (!_isPassed) {
                 if (_isCupGot) {
                     _isPassed = true;
                     if (_gameActivity.getGame().getGameMode() == 10000) {
-                        // The saved index is capped at TOLL_QATES.length, the value
-                        // isPassAllTollQate checks. With 5 levels, clearing index 4 stores 5, and
+                        // The saved index is capped at TOLL_GATES.length, the value
+                        // isPassAllTollGate checks. With 5 levels, clearing index 4 stores 5, and
                         // no higher value is ever stored.
-                        int index = this._tollqateIndex + 1;
-                        if (index > this._constants.TOLL_QATES.length - 1) {
-                            index = this._constants.TOLL_QATES.length;
+                        int index = this._tollGateIndex + 1;
+                        if (index > this._constants.TOLL_GATES.length - 1) {
+                            index = this._constants.TOLL_GATES.length;
                         }
-                        this._player._tollqateIndex = index;
+                        this._player._tollGateIndex = index;
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
                         playMusic();
                     }
@@ -303,20 +303,20 @@ public class TollQateView {
         return _isPassed;
     }
 
-    public TollQate getTollQate() {
-        return this._tollqate;
+    public TollGate getTollGate() {
+        return this._tollGate;
     }
 
-    private void hintTollQate() {
+    private void hintTollGate() {
         this._taptostart.setVisibility(View.GONE);
         this._texdesccontent.setVisibility(View.GONE);
-        _tollqateview.setVisibility(View.GONE);
+        _tollGatePanel.setVisibility(View.GONE);
     }
 
-    public void hintTollQateWithFadeAnim() {
-        hintTollQate();
+    public void hintTollGateWithFadeAnim() {
+        hintTollGate();
         Animation animation = AnimationUtils.loadAnimation(_gameActivity, R.anim.fade);
-        _tollqateview.startAnimation(animation);
+        _tollGatePanel.startAnimation(animation);
     }
 
     /**
@@ -326,12 +326,12 @@ public class TollQateView {
     public void setRetryFlag(boolean flag) {
         if (!flag) {
             if (_gameActivity.getGame().getGameMode() == 10000) {
-                _tollqateIndex = _player._tollqateIndex;
+                _tollGateIndex = _player._tollGateIndex;
             } else {
                 if (_quickIndex < _constants.QUICK_INDECS.length - 1) {
                     _quickIndex++;
                 }
-                _tollqateIndex = _constants.QUICK_INDECS[_quickIndex];
+                _tollGateIndex = _constants.QUICK_INDECS[_quickIndex];
             }
         }
     }
@@ -345,33 +345,33 @@ public class TollQateView {
 
             Message msg = _handler.obtainMessage();
             msg.what = MSG_TYPE_ACHIEVED;
-            msg.obj = this._tollqate._goalList;
+            msg.obj = this._tollGate._goalList;
             msg.arg1 = 0;
             _handler.sendMessage(msg);
         }
-        this._tollqateview.setVisibility(visible);
+        this._tollGatePanel.setVisibility(visible);
     }
 
     public int getVisibility() {
-        return this._tollqateview.getVisibility();
+        return this._tollGatePanel.getVisibility();
     }
 
     public void setPlayer(Player player) {
-        // A null player is rejected here, because later calls read and save its _tollqateIndex.
+        // A null player is rejected here, because later calls read and save its _tollGateIndex.
         if (player == null) {
             throw new RuntimeException();
         }
         _player = player;
-        _tollqateIndex = _player._tollqateIndex;
+        _tollGateIndex = _player._tollGateIndex;
     }
 
     public boolean tabToStartGame() {
         // A tap starts the game only while both the panel and the tap-to-start image are visible,
         // so repeated taps do nothing.
-        if (_tollqateview.getVisibility() == View.VISIBLE) {
+        if (_tollGatePanel.getVisibility() == View.VISIBLE) {
             if (this._taptostart.getVisibility() == View.VISIBLE) {
                 _isGameStart = true;
-                this.hintTollQate();
+                this.hintTollGate();
 
                 this._txt01.setVisibility(View.GONE);
                 this._txt02.setVisibility(View.GONE);
@@ -384,8 +384,8 @@ public class TollQateView {
         return false;
     }
 
-    public boolean isPassAllTollQate() {
-        return _player._tollqateIndex == _constants.TOLL_QATES.length;
+    public boolean isPassAllTollGate() {
+        return _player._tollGateIndex == _constants.TOLL_GATES.length;
     }
 
     public void setCupStateGot() {
@@ -400,9 +400,9 @@ public class TollQateView {
      * Returns true when every goal except id 275 is achieved. An empty goal list also returns
      * true.
      */
-    public boolean isTollQateAchieved() {
+    public boolean isTollGateAchieved() {
         boolean isAchieved = false;
-        Goal[] goals = this._tollqate._goalList;
+        Goal[] goals = this._tollGate._goalList;
         for (Goal g : goals) {
             if (!g._isAchieved) {
                 if (g._id != 275) {// goal 275 is not required
@@ -425,7 +425,7 @@ public class TollQateView {
                 // A delayed hide only takes effect after tabToStartGame has set _isGameStart, so
                 // it can't hide the intro panel.
                 if (_isGameStart) {
-                    hintTollQate();
+                    hintTollGate();
                 }
             } else if (msg.what == MSG_TYPE_ACHIEVED) {
 
@@ -488,7 +488,7 @@ public class TollQateView {
                 // for the self-closing behaviour.
                 if (changed) {
                     if (isSelfClosed) {
-                        _tollqateview.setVisibility(View.VISIBLE);
+                        _tollGatePanel.setVisibility(View.VISIBLE);
                         Message message = _handler.obtainMessage();
                         message.what = MSG_TYPE_HINT;
                         this.sendMessageDelayed(message, DELAY_TIME_02);
