@@ -1,7 +1,7 @@
 package com.melverio.game.donkeyjump;
 
 /**
- * Cubic Bezier curve over four control points, stored as x,y pairs in notes.
+ * Cubic Bezier curve over four control points, stored as x,y pairs in nodes.
  */
 public class BezierLine {
 	/**
@@ -10,7 +10,7 @@ public class BezierLine {
 	private int[] FACTORIAL = new int[]{1,1,2,6,24};
 	private int FACTORIAL_LEN = 5;
 	
-	private float[] notes = new float[8]; //x1,y1,x2,y2,x3,y3,x4,y4
+	private float[] nodes = new float[8]; //x1,y1,x2,y2,x3,y3,x4,y4
 	private float stepparam = 0.1f; //step
 	private float t = 0; //t = 0 ~ 1
 	private float x = 0;
@@ -20,10 +20,10 @@ public class BezierLine {
 		stepparam = 1.0f / step;
 
 		
-		// notes are still all zero here, so the position is the origin until reset() runs after
+		// nodes are still all zero here, so the position is the origin until reset() runs after
 		// the nodes are set.
-		x = notes[0];
-		y = notes[1];
+		x = nodes[0];
+		y = nodes[1];
 		
 	}
 	
@@ -31,18 +31,18 @@ public class BezierLine {
 	 * index is the control point, 0..3.
 	 */
 	public void addNode(int index, float x, float y){
-		notes[index * 2] = x;
-		notes[index * 2 + 1] = y;
+		nodes[index * 2] = x;
+		nodes[index * 2 + 1] = y;
 	}
-	public void setNodes(int[] noteArray){
+	public void setNodes(int[] nodeArray){
 		for (int i = 0; i < 8; i++) {
-			this.notes[i] = noteArray[i];
+			this.nodes[i] = nodeArray[i];
 		}
 	}
 	public void reset(){
 		t = 0;
-		x = notes[0];
-		y = notes[1];
+		x = nodes[0];
+		y = nodes[1];
 	}
 	
 	// Bernstein basis polynomial
@@ -81,8 +81,8 @@ public class BezierLine {
 		int index = 0;
 		for(int i=0;i<=n;i++){
 			rons = doStep(n,i,t);
-			tempx = tempx + notes[index] * rons;
-			tempy = tempy + notes[index + 1] * rons;
+			tempx = tempx + nodes[index] * rons;
+			tempy = tempy + nodes[index + 1] * rons;
 			index = index + 2;
 		}
 		x = tempx;
@@ -103,8 +103,8 @@ public class BezierLine {
 		int index = 0;
 		for(int i=0;i<=n;i++){
 			rons = doStep(n,i,t);
-			tempx = tempx + notes[index] * rons;
-			tempy = tempy + notes[index + 1] * rons;
+			tempx = tempx + nodes[index] * rons;
+			tempy = tempy + nodes[index + 1] * rons;
 			index = index + 2;
 		}
 		x = tempx;

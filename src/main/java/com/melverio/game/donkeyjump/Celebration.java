@@ -23,7 +23,7 @@ public class Celebration extends Sprite {
     private float[] _balloonXList = new float[3];
     private float[] _balloonYList = new float[3];
 
-    private boolean _visiable;
+    private boolean _visible;
 
     private static final int _MIN_RECORD = 5000;
     private int _record;
@@ -33,7 +33,7 @@ public class Celebration extends Sprite {
     private int _frameIndex;
     private static final int FRAME_TIME = 30;
 
-    private static final int MAX_SZIE = 3;
+    private static final int MAX_SIZE = 3;
 
     private static final float SCROLL_MOVE_RANGE = 5;
 
@@ -68,12 +68,12 @@ public class Celebration extends Sprite {
         _recordBreaking = recordBreaking;
     }
 
-    public boolean isVisiable(){
-        return _visiable;
+    public boolean isVisible(){
+        return _visible;
     }
 
-    public void setVisiable(boolean visiable){
-        _visiable = visiable;
+    public void setVisible(boolean visible){
+        _visible = visible;
     }
 
     public boolean isMoreThanRecord(int score){
@@ -92,7 +92,7 @@ public class Celebration extends Sprite {
     public void reset() {
         _frameIndex = 0;
         _frameTime = 0;
-        _visiable=false;
+        _visible=false;
         _recordBreaking = false;
         _record = Preference.getScore(_game.getContext(), "firstScore");
         _record = _record > _MIN_RECORD ? _record : _MIN_RECORD;
@@ -100,25 +100,25 @@ public class Celebration extends Sprite {
 
     @Override
     public void update() {
-       if(!_visiable){
+       if(!_visible){
            return;
        }
         _frameTime += _game.getLastSpanTime();
         // The cast applies to _frameTime before the division. 75 elapsed gives 75 / 30 = 2, and 2
         // % 3 is frame 2, so frames cycle 0, 1, 2.
-        _frameIndex = (int)_frameTime / FRAME_TIME % MAX_SZIE ;
+        _frameIndex = (int)_frameTime / FRAME_TIME % MAX_SIZE ;
 
         // Moves 5 per update regardless of elapsed time. It stays visible only while _bottom is
         // above 0, so setBottom needs a positive value first.
         _bottom -= SCROLL_MOVE_RANGE;
         if(_bottom <= 0){
-            setVisiable(false);
+            setVisible(false);
         }
     }
 
     @Override
     public void draw(GL10 gl) {
-        if(!_visiable){
+        if(!_visible){
             return ;
         }
 

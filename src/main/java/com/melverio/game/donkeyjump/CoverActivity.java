@@ -56,7 +56,7 @@ public class CoverActivity extends Activity {
             findViewById(R.id.share).setOnClickListener(clickListener);
 
             // The stored preference is loaded first so the toggle icon matches it.
-            soundEnabled = Preference.isSoundEffortEnable(this);
+            soundEnabled = Preference.isSoundEffectEnable(this);
             updateMusicToggle(soundEnabled);
 
             // track app session

@@ -19,12 +19,12 @@ public class DigitUtil
     public static int intToDigits(int num, int[] digits, int len)
     {
 
-        int sigle;
+        int digit;
 
-        sigle = num % 10;
-        digits[len - 1] = sigle;
+        digit = num % 10;
+        digits[len - 1] = digit;
 
-        num -= sigle;
+        num -= digit;
 
         int lastdiv = 10;
         int divisor = 100;
@@ -36,9 +36,9 @@ public class DigitUtil
         // 1.
         for (; i >= 0 && num >= lastdiv; i--)
         {
-            sigle = num % divisor;
-            digits[i] = sigle / lastdiv;
-            num -= sigle;
+            digit = num % divisor;
+            digits[i] = digit / lastdiv;
+            num -= digit;
 
             lastdiv = divisor;
             divisor *= 10;
@@ -80,12 +80,12 @@ public class DigitUtil
         // Same scheme as intToDigits, storing '0'-based characters and using the whole array.
         int len = digits.length;
 
-        int sigle;
+        int digit;
 
-        sigle = num % 10;
-        digits[len - 1] = (char) (sigle + '0');
+        digit = num % 10;
+        digits[len - 1] = (char) (digit + '0');
 
-        num -= sigle;
+        num -= digit;
 
         int lastdiv = 10;
         int divisor = 100;
@@ -94,9 +94,9 @@ public class DigitUtil
 
         for (; i >= 0 && num >= lastdiv; i--)
         {
-            sigle = num % divisor;
-            digits[i] = (char) (sigle / lastdiv + '0');
-            num -= sigle;
+            digit = num % divisor;
+            digits[i] = (char) (digit / lastdiv + '0');
+            num -= digit;
 
             lastdiv = divisor;
             divisor *= 10;

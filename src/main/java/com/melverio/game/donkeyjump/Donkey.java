@@ -70,9 +70,9 @@ public class Donkey extends Sprite
 
 	private static final int _JUMP_TIME = 30;
 
-	private static final float JUMP_FOOT_RADIO = 0.6195652f;
+	private static final float JUMP_FOOT_RATIO = 0.6195652f;
 
-	private static final float RUN_FOOT_RADIO = 0.625f;
+	private static final float RUN_FOOT_RATIO = 0.625f;
 
 	private int _frameIndex, _frameIndex2;
 
@@ -367,7 +367,7 @@ public class Donkey extends Sprite
 		}
 	}
 
-	private void synStepAndDonkey()
+	private void syncStepAndDonkey()
 	{
 		if (_landedStep != null)
 		{
@@ -447,7 +447,7 @@ public class Donkey extends Sprite
 							+ (int) _frameTime / AnimType.Jump.getTime()
 							% (AnimType.Fly.getIndex() - AnimType.Jump.getIndex());
 					_jumpSeries.setFrame(_frameIndex);
-					synStepAndDonkey();
+					syncStepAndDonkey();
 					updatable = false;
 				}
 			}
@@ -466,7 +466,7 @@ public class Donkey extends Sprite
 							+ (int) _frameTime / AnimType.Land.getTime()
 							% (_JUMP_IDS.length - AnimType.Land.getIndex());
 					_jumpSeries.setFrame(_frameIndex);
-					synStepAndDonkey();
+					syncStepAndDonkey();
 					updatable = false;
 				}
 			}
@@ -478,27 +478,27 @@ public class Donkey extends Sprite
 
 	private float getLeftOfDonkey()
 	{
-		float radio;
+		float ratio;
 		float bmpWidth;
 		if (!_jumpMode)
 		{
-			radio = RUN_FOOT_RADIO;
+			ratio = RUN_FOOT_RATIO;
 			bmpWidth = _runSeries.getWidth();
 		}
 		else
 		{
-			radio = JUMP_FOOT_RADIO;
+			ratio = JUMP_FOOT_RATIO;
 			bmpWidth = _jumpSeries.getWidth() * _scaleFactor;
 		}
 
 		if (_needFlip)
 		{
-			radio = 1 - radio;
+			ratio = 1 - ratio;
 		}
 
 		// The ratio is the share of the bitmap left of the foot, mirrored when flipped. Scaled
 		// width 59 with ratio 0.6196 gives left = _x - 36.55.
-		return _x - bmpWidth * radio;
+		return _x - bmpWidth * ratio;
 	}
 
 	public void updateX()
@@ -561,7 +561,7 @@ public class Donkey extends Sprite
 			// span of 0.
 			_bottom = _bottomBack + Constants._GAME_Y_SCALE_FACTOR
 					* _game.getPhysicsUtil()
-							.caclOffsetY(spanTime);
+							.calcOffsetY(spanTime);
 		}
 	}
 
@@ -582,7 +582,7 @@ public class Donkey extends Sprite
 			{
 				_k = (_bottom - _y0) / (x1 - _x0);
 			}
-			// Line y = _k * x + _a through the previous and current foot positions, used by caclX.
+			// Line y = _k * x + _a through the previous and current foot positions, used by calcX.
 			_a = _y0 - _k * _x0;
 			_y0 = _bottom;
 			_x0 = x1;
@@ -833,7 +833,7 @@ public class Donkey extends Sprite
 		}
 	}
 
-	public float caclX(float y)
+	public float calcX(float y)
 	{
 		// Solves y = _k * x + _a for x.
 		return (y - _a) / _k;

@@ -39,7 +39,7 @@ public class DummyCoverActivity {
     private ListView _userList;
     private Player _player;
 
-    private int _isDialogVisiable = View.GONE;
+    private int _dialogVisibility = View.GONE;
     private final static int MAX_USERS_COUNT = 4;
     private boolean _isMusicEnabled;
 
@@ -80,7 +80,7 @@ public class DummyCoverActivity {
         setPlayer(DaoFactory.getInstance().getPlayerDao(_gameActivity).findLatestPlayer());
         // The music icon starts from the stored preference. music_toggle flips this flag
         // afterwards.
-        _isMusicEnabled = Preference.isSoundEffortEnable(_gameActivity);
+        _isMusicEnabled = Preference.isSoundEffectEnable(_gameActivity);
         setMusic(_isMusicEnabled);
         
         //init sound manager
@@ -140,21 +140,18 @@ public class DummyCoverActivity {
         }
         _userList.setAdapter(_adapter);
         
-        // Dialog id 10001 must match the one hintDialog dismisses.
-        _isDialogVisiable = View.VISIBLE;
+        // Dialog id 10001 must match the one hideDialog dismisses.
+        _dialogVisibility = View.VISIBLE;
         _gameActivity.showDialog(10001);
     }
 
-    public void hintDialog() {
-        _isDialogVisiable = View.GONE;
+    public void hideDialog() {
+        _dialogVisibility = View.GONE;
         _gameActivity.dismissDialog(10001);
     }
 
-    /**
-     * Returns View.VISIBLE or View.GONE rather than a boolean.
-     */
-    public int isDialogVisiable(){
-        return _isDialogVisiable;
+    public int getDialogVisibility(){
+        return _dialogVisibility;
     }
     
     public void setPlayer(Player player) {
@@ -220,7 +217,7 @@ public class DummyCoverActivity {
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(player);
                         // Reads the player back from the DAO instead of keeping the local object.
                         _player = DaoFactory.getInstance().getPlayerDao(_gameActivity).findLatestPlayer();
-                        hintDialog();
+                        hideDialog();
                         setName(name);
                         setPlayerTollGate(_player);
                     }
@@ -288,7 +285,7 @@ public class DummyCoverActivity {
                     if(_adapter.getCount() == 0){
                         showInputDialog();
                     }else{
-                        hintDialog();
+                        hideDialog();
                         _player = _adapter.getSelectedItem();
                         DaoFactory.getInstance().getPlayerDao(_gameActivity).save(_player);
                         setName(_player._name);
@@ -300,7 +297,7 @@ public class DummyCoverActivity {
                     if(_adapter.getCount() == 0){
                         showInputDialog();
                     }else{
-                        hintDialog();
+                        hideDialog();
                     }
                     break;
                 case R.id.btn_create:

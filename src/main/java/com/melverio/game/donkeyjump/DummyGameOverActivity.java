@@ -24,7 +24,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
 
     private GameActivity _gameActivity;
     private View _gameover;
-    private boolean _isSubmited;
+    private boolean _isSubmitted;
     private int _score;
     private TextView _scoreView;
     private TextView _usernameEdit;
@@ -43,7 +43,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
         _scoreView = (TextView) _gameover.findViewById(R.id.game_score);
         _usernameEdit = (TextView) _gameover.findViewById(R.id.game_username);
 
-        _isSubmited = false;
+        _isSubmitted = false;
     }
 
     /**
@@ -64,7 +64,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
      */
     public void setVisibility(int visibility) {
         if (visibility == View.VISIBLE) {
-            _isSubmited = false;
+            _isSubmitted = false;
         }
         _gameover.setBackgroundResource(R.drawable.gameover);
         _gameover.setVisibility(visibility);
@@ -99,8 +99,8 @@ public class DummyGameOverActivity implements OnSubmitListener {
                 case R.id.rock:
                     // Allows at most one submission per showing. Repeat taps return before the
                     // click sound plays.
-                    if(!_isSubmited){
-                        _isSubmited = true;
+                    if(!_isSubmitted){
+                        _isSubmitted = true;
                         HighScoresHelper.submitHighScore(_gameActivity, null, 0, _score, DummyGameOverActivity.this);
                     }else{
                         return;

@@ -177,7 +177,7 @@ public class Fireworks extends Sprite {
 					break;
 			}
 			for (int k_starCongra = 0; k_starCongra <600 ; k_starCongra++) {
-				if (!_starCongra[k_starCongra].getDispear())
+				if (!_starCongra[k_starCongra].isDisappeared())
 					_starCongra[k_starCongra].draw(gl);
 			}	
 			

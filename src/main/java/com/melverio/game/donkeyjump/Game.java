@@ -99,13 +99,13 @@ public class Game extends AbstractGame
         //3. scene creating
         _sceneUtil = new SceneUtil(this, _textures);
         
-        _flyfatory = new FlyFactory(this, _textures, _donkey);
+        _flyFactory = new FlyFactory(this, _textures, _donkey);
         
         checkForTollGate();
     }
 
     public FlyFactory getFlyFactory() {
-        return _flyfatory;
+        return _flyFactory;
     }
     
     private int _movedHeight;
@@ -120,7 +120,7 @@ public class Game extends AbstractGame
         // isRecordBreaking flag blocks repeats until _celebration.reset() clears it.
         if((_gamemode == GAMEMODE_ENDLESS) && !_celebration.isRecordBreaking() && _celebration.isMoreThanRecord(getScore())){
         	_celebration.setRecordBreaking(true);
-            _celebration.setVisiable(true);
+            _celebration.setVisible(true);
             _celebration.setBottom(ScaleFactory.getFullHeight() * 0.6f);
             _fireworks.congratulations();
         }
@@ -385,7 +385,7 @@ public class Game extends AbstractGame
         // WillOver stops scenery generation and collision checks in updateFrameImpl. Meanwhile the
         // donkey, reset to height zero, plays its FlyFall.
         this._state = GameState.WillOver;
-        _celebration.setVisiable(false);
+        _celebration.setVisible(false);
         _donkey.setBottom(0);
         _donkey.setMovedHeight(0);
         
@@ -557,16 +557,16 @@ public class Game extends AbstractGame
      * Keeping a reference to gl2Dview to read the surface size
      */
     private GL2DView _gl2dview   ;
-    public void setgl2dView(GL2DView gl2dview) {
+    public void setGl2dView(GL2DView gl2dview) {
         _gl2dview = gl2dview;
     }    
-    public GL2DView getgl2dView() {
+    public GL2DView getGl2dView() {
         return _gl2dview;
     }
     
     
     /**
-     * setgl2dView must be called first, or these throw NullPointerException.
+     * setGl2dView must be called first, or these throw NullPointerException.
      */
     public int getSurfaceWidth() {
         return _gl2dview.getSurfaceWidth();
@@ -624,7 +624,7 @@ public class Game extends AbstractGame
     //the path maker
     private SceneUtil _sceneUtil;
 
-    private FlyFactory _flyfatory;
+    private FlyFactory _flyFactory;
     
     private GameState _state;
     /*
@@ -710,7 +710,7 @@ public class Game extends AbstractGame
         }
         if(_tollGateView != null) {
             if(_readyGO.isGameStart()) {//readly played
-                _tollGateView.hintTollGateWithFadeAnim();
+                _tollGateView.hideTollGateWithFadeAnim();
             }            
         }        
     }
@@ -718,12 +718,12 @@ public class Game extends AbstractGame
     /**
      * Returns false in endless and kid modes, or when no toll-gate view exists.
      */
-    public boolean tabToStartGame() {
+    public boolean tapToStartGame() {
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             
         }else {
             if(_tollGateView != null) {
-                return _tollGateView.tabToStartGame();
+                return _tollGateView.tapToStartGame();
             }            
         }
         return false;

@@ -187,7 +187,7 @@ public class GameActivity extends Activity {
 				}
 
 			} else if (msg.what == 10005) {
-				hintViews();
+				hideViews();
 			}
 		}
 	};
@@ -279,7 +279,7 @@ public class GameActivity extends Activity {
 				_handler,getIntent().getIntExtra("gamemode", 10003));
 
 		// bind the gl view to game
-		_game.setgl2dView(_glView);
+		_game.setGl2dView(_glView);
 		_glView.bindGame(_game, textures);
 
 		_pause = (ImageView) findViewById(R.id.pause);
@@ -340,7 +340,7 @@ public class GameActivity extends Activity {
 		// While textures are still loading, the overlays just shown are hidden again. showViews
 		// restores them when a Run or WillOver state arrives.
 		if(!_game.getGLTextures().isLoadedEverything())
-			hintViews();
+			hideViews();
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class GameActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// a tap starts the game from the welcome screen
-		if (_game.tabToStartGame()) {
+		if (_game.tapToStartGame()) {
 			return true;
 		}
 
@@ -419,15 +419,13 @@ public class GameActivity extends Activity {
 					}
 				}
 			} else {	 				
-				// isDialogVisiable returns a visibility constant, which is why it is compared with
-				// View.VISIBLE.
-				if(_dummyCoverActivity.isDialogVisiable()==View.VISIBLE)
+				if(_dummyCoverActivity.getDialogVisibility()==View.VISIBLE)
 				{
 				   if(_dummyCoverActivity.getPlayer()==null){
 					   finish();
 				       return true;
 				   }
-				   _dummyCoverActivity.hintDialog();
+				   _dummyCoverActivity.hideDialog();
 				}
 				else{
 					
@@ -467,26 +465,26 @@ public class GameActivity extends Activity {
 		return _dummyCoverActivity;
 	}
 
-	private boolean _pasueVisiable;
-	private boolean _resumeVisiable;
-	private boolean _missionVisiable;
+	private boolean _pauseVisible;
+	private boolean _resumeVisible;
+	private boolean _missionVisible;
 
 	/**
 	 * Records which overlays were visible and hides them, so showViews can restore just those. A
 	 * second call before showViews overwrites the record with all false.
 	 */
-	private void hintViews() {
-		_pasueVisiable = false;
-		_resumeVisiable = false;
-		_missionVisiable = false;
+	private void hideViews() {
+		_pauseVisible = false;
+		_resumeVisible = false;
+		_missionVisible = false;
 
 		if (_pause.getVisibility() == View.VISIBLE) {
-			_pasueVisiable = true;
+			_pauseVisible = true;
 			_pause.setVisibility(View.GONE);
 		}
 
 		if (_resume.getVisibility() == View.VISIBLE) {
-			_resumeVisiable = true;
+			_resumeVisible = true;
 			_resume.setVisibility(View.GONE);
 			// Rendering runs continuously while the resume panel is hidden; showViews switches it
 			// back to when-dirty.
@@ -495,7 +493,7 @@ public class GameActivity extends Activity {
 
 		if (_game.getTollGateView() != null) {
 			if (_game.getTollGateView().getVisibility() == View.VISIBLE) {
-				_missionVisiable = true;
+				_missionVisible = true;
 				_game.getTollGateView().setVisibility(View.GONE);
 			}
 		}
@@ -503,16 +501,16 @@ public class GameActivity extends Activity {
 	}
 
 	private void showViews() {
-		if (_pasueVisiable) {
+		if (_pauseVisible) {
 			_pause.setVisibility(View.VISIBLE);
 		}
-		if (_resumeVisiable) {
+		if (_resumeVisible) {
 			_resume.setVisibility(View.VISIBLE);
 			_glView.setRenderMode(GL2DView.RENDERMODE_WHEN_DIRTY);
 		}
 
 		if (_game.getTollGateView() != null) {
-			if (_missionVisiable) {
+			if (_missionVisible) {
 				_game.getTollGateView().setVisibility(View.VISIBLE);
 			}
 		}

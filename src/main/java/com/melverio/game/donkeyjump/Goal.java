@@ -34,7 +34,7 @@ class Goal {
 		reset();
 	}
 
-	public void update(int increamentValue, boolean isreplaced) {
+	public void update(int incrementValue, boolean isReplaced) {
 		
 		if(_isAchieved)
 		{
@@ -42,12 +42,12 @@ class Goal {
 		}
 		
 		// Replace mode stores an absolute reading; otherwise values add up.
-		if(isreplaced)
+		if(isReplaced)
 		{
-			_value = increamentValue;
+			_value = incrementValue;
 		}
 		else {
-			_value += increamentValue;
+			_value += incrementValue;
 		}
 		
 		if(_value >= _condition)

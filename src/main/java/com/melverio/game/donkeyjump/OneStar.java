@@ -26,7 +26,7 @@ public class OneStar extends Sprite {
 	private Bitmap _bmpStarMini[] = new Bitmap[STARMINI_IDS.length];
 	private Bitmap _bmpStarMini2[] = new Bitmap[STARMINI2_IDS.length];	
 
-	private static final int SATRFRAME_PRE_TIME = 30;
+	private static final int STAR_FRAME_TIME = 30;
 	
 	private GLTextures _textures;
 
@@ -47,7 +47,7 @@ public class OneStar extends Sprite {
 	private long _startMoveTime; // time the current move started
 	private int _star;
 
-	private boolean _dispear;
+	private boolean _disappeared;
 	private Bitmap _curBitmap;
 
 	public OneStar(Fireworks parent, GLTextures textures) {
@@ -73,7 +73,7 @@ public class OneStar extends Sprite {
 
 		_startMoveTime = _parent.getSysTime();
 
-		_dispear = false;
+		_disappeared = false;
 		if (startype != null) {
 			startype.setStar(this);
 		}
@@ -100,11 +100,11 @@ public class OneStar extends Sprite {
 	/**
 	 * Reading a finished star restarts its clock, so a reused star is timed from this call.
 	 */
-	public boolean getDispear() {
-		if (_dispear) {
+	public boolean isDisappeared() {
+		if (_disappeared) {
 			_startMoveTime = _parent.getSysTime();
 		}
-		return _dispear;
+		return _disappeared;
 	}
 
 	public float getSpeedY() {
@@ -123,7 +123,7 @@ public class OneStar extends Sprite {
 		// A _star of -1 ends the star at once without drawing it.
 		if(_star == -1)
 		{
-			_dispear = true;
+			_disappeared = true;
 			return;
 		}
 		
@@ -131,7 +131,7 @@ public class OneStar extends Sprite {
 
 		// The cast applies before the division, so frames advance every 30 time units; 95 elapsed
 		// gives frame 3.
-		int frameTime = (int) curMoveTime / SATRFRAME_PRE_TIME;
+		int frameTime = (int) curMoveTime / STAR_FRAME_TIME;
 
 		if (_delay < curMoveTime) {
 
@@ -170,7 +170,7 @@ public class OneStar extends Sprite {
 
 			} else {
 				// Once _life has passed the star stops drawing and reports itself gone.
-				_dispear = true;
+				_disappeared = true;
 			}
 		}
 

@@ -44,7 +44,7 @@ public class PhysicsUtil {
 	 * Rises until the peak, holds there for one call, then falls from the peak with the elapsed
 	 * time restarted at zero.
 	 */
-	public float caclOffsetY(float spanTime) {
+	public float calcOffsetY(float spanTime) {
 		_time += spanTime;
 		float s = _vt * _time - _at * _time * _time / 2; //usual physics formula
 		//filter same position out
@@ -73,7 +73,7 @@ public class PhysicsUtil {
 		return s;
 	}
 
-	public float caclDeltaY(float v0, long t1, long t0) {
+	public float calcDeltaY(float v0, long t1, long t0) {
 		// (t1 + t0)(t1 - t0) equals t1² - t0², so this is the distance covered between t0 and t1.
 		return v0 * (t1 - t0) + _at * 0.5f * (t1 + t0) * (t1 - t0);
 	}

@@ -56,7 +56,7 @@ public class Preference {
 	}
 	
 	
-	public static boolean isSoundEffortEnable(Context context) {
+	public static boolean isSoundEffectEnable(Context context) {
 		ensureInit(context);
 		// Sound stays on until it is explicitly turned off.
 		return _preferences.getBoolean(MUSIC, true);

@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class Progress extends Sprite {
 
-	private boolean _isLoad;
+	private boolean _isLoaded;
 
 	private Game _game;
 
@@ -32,7 +32,7 @@ public class Progress extends Sprite {
 	
 	private long _preTimeInMil;
 
-	private static final int TIME_PRE_FRAME = 50; //millisecond
+	private static final int TIME_PER_FRAME = 50; //millisecond
 	
 	private static final int X_MOVED_SPEED = 5;  //pixels per frame
 	
@@ -57,11 +57,11 @@ public class Progress extends Sprite {
 
 	@Override
 	public void update() {
-		if (!_isLoad) {
-			// _isLoad is set first, so the game is notified once only. This frame's movement still
+		if (!_isLoaded) {
+			// _isLoaded is set first, so the game is notified once only. This frame's movement still
 			// runs.
 			if (_game.getGLTextures().isLoadedEverything()) {
-				_isLoad = true;
+				_isLoaded = true;
 				_game.notifyFinishLoading();
 			}
 
@@ -70,7 +70,7 @@ public class Progress extends Sprite {
 			// gives tick 2. spanFrame is the number of ticks since the last update and is often 0.
 			_frameTime += currentTimeInMil - _preTimeInMil;
 			_preTimeInMil = currentTimeInMil;
-			int curTime = (int)_frameTime/TIME_PRE_FRAME;
+			int curTime = (int)_frameTime/TIME_PER_FRAME;
 			int spanFrame = curTime - _preTime;
 			_preTime = curTime;
 			// Moves 5 scaled pixels per tick and wraps to the left edge past the screen width.
@@ -79,7 +79,7 @@ public class Progress extends Sprite {
 				_ballLeft = 0;
 			}
 			
-			_ballBottom = Constants._GAME_Y_SCALE_FACTOR * caclOffsetY(spanFrame);
+			_ballBottom = Constants._GAME_Y_SCALE_FACTOR * calcOffsetY(spanFrame);
 			// Landing restarts the hop with the same values as reset(): peak 45 units after 6
 			// ticks.
 			if (_ballBottom <=0) {
@@ -106,9 +106,9 @@ public class Progress extends Sprite {
 	}
 	
 	/**
-	 * Same bounce rules as PhysicsUtil.caclOffsetY, with time measured in 50 ms ticks.
+	 * Same bounce rules as PhysicsUtil.calcOffsetY, with time measured in 50 ms ticks.
 	 */
-	public float caclOffsetY(float spanTime){
+	public float calcOffsetY(float spanTime){
 		this._time += spanTime;
 		float s = _vt * _time - _at * _time * _time / 2;
 
@@ -162,7 +162,7 @@ public class Progress extends Sprite {
 
 	public void reset() {
 		init(15.0f,2.5f);
-		_isLoad = false;
+		_isLoaded = false;
 		_frameTime = 0;
 	    _preTime = 0;
 	    // Starts the clock now, so the first update does not count the whole epoch as elapsed
@@ -180,10 +180,10 @@ public class Progress extends Sprite {
 
 	public void gone() {
 		// Stops the animation without calling notifyFinishLoading.
-		_isLoad = true;
+		_isLoaded = true;
 	}
 	
 	public boolean isLoaded(){
-		return _isLoad;
+		return _isLoaded;
 	}
 }

@@ -16,7 +16,7 @@ public class PropBalloon extends Prop {
 	/**
 	 * millisecond / frame
 	 */
-	private static final float TIME_PRE_FRAME = 25;
+	private static final float TIME_PER_FRAME = 25;
 
 	public PropBalloon (Game game, GLTextures glTextures) {
 		super(game, glTextures, PropType.PropBall);
@@ -41,7 +41,7 @@ public class PropBalloon extends Prop {
 
 			// Speed is scaled by elapsed time. For example, a 50 ms span moves it 2 × 10 = 20
 			// pixels.
-			_bottom += MOVE_V_VELOCITY * ((float)spanTime / TIME_PRE_FRAME );
+			_bottom += MOVE_V_VELOCITY * ((float)spanTime / TIME_PER_FRAME );
 		}
 	}
 

@@ -20,9 +20,9 @@ public class PropGliding extends Prop {
 	}
 	
 	/**
-	 * time pre frame
+	 * time per frame
 	 */
-	private static final long _TIME_PRE_FRAME = 50;
+	private static final long _TIME_PER_FRAME = 50;
 	
 	/**
 	 * Gliding ID
@@ -47,7 +47,7 @@ public class PropGliding extends Prop {
 		_frameTime += _game.getLastSpanTime();
 		// Advances one image every 50 ms and loops. For example, 130 ms shows image 2, and 260 ms
 		// wraps to image 0.
-		int nextFrameIndex  = (int) (_frameTime/ _TIME_PRE_FRAME);
+		int nextFrameIndex  = (int) (_frameTime/ _TIME_PER_FRAME);
 		nextFrameIndex = nextFrameIndex %_GLIDING_IDS.length;
 		_glidingSeries.setFrame(nextFrameIndex);
 	}

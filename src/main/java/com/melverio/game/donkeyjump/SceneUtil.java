@@ -126,26 +126,26 @@ public class SceneUtil {
 	 */
 	private void initWeightsArray(final int[][] input, boolean is_2) {
 		for (int i = 0; i < LEVEL_PROPS_WEIGHT.length; i++) {
-			int[] orignals = LEVEL_PROPS_WEIGHT[i];
+			int[] originals = LEVEL_PROPS_WEIGHT[i];
 			final int[] weights = new int[PROP_LIST.length];
 			input[i] = weights;
 
-			int sum = getSum(orignals);
+			int sum = getSum(originals);
 			if (!is_2) // scaled down so most draws give no prop
 				sum = 15 * sum;
 
-			weights[0] = orignals[0] * 1000 / sum;
+			weights[0] = originals[0] * 1000 / sum;
 			for (int j = 1; j < PROP_LIST.length; j++) {
-				weights[j] = weights[j - 1] + orignals[j] * 1000 / sum;
+				weights[j] = weights[j - 1] + originals[j] * 1000 / sum;
 			}
 		}
 
 	}
 
-	private int getSum(int[] orignals) {
+	private int getSum(int[] originals) {
 		int sum = 0;
-		for (int i = 0; i < orignals.length; i++) {
-			sum += orignals[i];
+		for (int i = 0; i < originals.length; i++) {
+			sum += originals[i];
 		}
 		return sum;
 	}
@@ -594,11 +594,11 @@ public class SceneUtil {
 		}
 
 		float offset = donkey._collidedRect.left - donkey._rect.left;
-		// Swept test: caclX gives the donkey's x where its path crosses the given y, so a fall
+		// Swept test: calcX gives the donkey's x where its path crosses the given y, so a fall
 		// that skips the step between frames still lands. _k equal to Float.MAX_VALUE marks a
 		// vertical path, where x stays at the old left.
-		float tempA = donkey.caclX(target.bottom) + offset;
-		float tempB = donkey.caclX(target.top) + offset;
+		float tempA = donkey.calcX(target.bottom) + offset;
+		float tempB = donkey.calcX(target.top) + offset;
 
 		if (donkey._k == Float.MAX_VALUE) {
 			tempA = donkey._oldRect.left + offset;
@@ -652,8 +652,8 @@ public class SceneUtil {
 			return true;
 		}
 
-		float tempA = donkey.caclX(target.bottom);
-		float tempB = donkey.caclX(target.top);
+		float tempA = donkey.calcX(target.bottom);
+		float tempB = donkey.calcX(target.top);
 
 		if (donkey._k == Float.MAX_VALUE) {
 			tempA = donkey._oldRect.left;

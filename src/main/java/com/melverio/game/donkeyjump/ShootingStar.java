@@ -33,7 +33,7 @@ public class ShootingStar extends Sprite {
     private float[] _yList = new float[MAX_SIZE];       //轨迹中心点Y值
     private long[] _aliveTimeList = new long[MAX_SIZE]; //当前每个星星残像的存在时间
     private int[] _frameIndexList = new int[MAX_SIZE];        // 包含每个星星的帧值
-    private boolean[] _frameVisiable = new boolean[MAX_SIZE]; // 是否显示
+    private boolean[] _frameVisible = new boolean[MAX_SIZE]; // 是否显示
 
     private Game _game;
 
@@ -52,7 +52,7 @@ public class ShootingStar extends Sprite {
         for (int i = 0; i < MAX_SIZE; i++) {
             _aliveTimeList[i] = SHOOTING_TIME;
             _frameIndexList[i] = i;
-            _frameVisiable[i] = false;
+            _frameVisible[i] = false;
         }
         _frameTime = 0;
         _isAlive = true;
@@ -73,18 +73,18 @@ public class ShootingStar extends Sprite {
             for (int i = 0; i < curIndex; i++) {
                 // curIndex keeps growing past MAX_SIZE after 800 ms, hence the bound. The
                 // full-time check stops a slot that has faded from being shown again.
-                if (i < MAX_SIZE && !_frameVisiable[i]
+                if (i < MAX_SIZE && !_frameVisible[i]
                         && _aliveTimeList[i] == SHOOTING_TIME) {
-                    _frameVisiable[i] = true;
+                    _frameVisible[i] = true;
                 }
             }
 
             for (int i = 0; i < MAX_SIZE; i++) {
-                if (_frameVisiable[i]) {
+                if (_frameVisible[i]) {
                     // Time is counted down only while a slot is visible. A slot that reaches zero
                     // or below is hidden and never comes back.
                     if (_aliveTimeList[i] <= 0) {
-                        _frameVisiable[i] = false;
+                        _frameVisible[i] = false;
                     } else {
                         _aliveTimeList[i] -= _game.getLastSpanTime();
                     }
@@ -102,7 +102,7 @@ public class ShootingStar extends Sprite {
     public void draw(GL10 gl) {
         if (_isAlive) {
             for (int i = 0; i < MAX_SIZE; i++) {
-                if (_frameVisiable[i]) {
+                if (_frameVisible[i]) {
                     gl.glPushMatrix();
                     // The modulo keeps the frame inside the eight ids.
                     _shootingStarSeries.setFrame(_frameIndexList[i]
@@ -135,14 +135,14 @@ public class ShootingStar extends Sprite {
         float y0 = sHeight;
         float sunBottom = _game.getSun()._bottom;
         // No star while the sun's bottom is above a quarter of the screen. Below zero, y0 falls in
-        // the upper half of the space left above centerY. nextInt needs harfLeftHeight > 0.
+        // the upper half of the space left above centerY. nextInt needs halfLeftHeight > 0.
         if (sunBottom > sHeight / 4) {
             _isAlive = false;
             return;
         } else if (!(sunBottom <= sHeight / 4 && sunBottom >= 0)) {
-            int harfLeftHeight = (int) (sHeight - (centerY - _initMovedHeight)) / 2;
-            y0 = rand.nextInt(harfLeftHeight);
-            y0 = centerY - _initMovedHeight + y0 + harfLeftHeight;
+            int halfLeftHeight = (int) (sHeight - (centerY - _initMovedHeight)) / 2;
+            y0 = rand.nextInt(halfLeftHeight);
+            y0 = centerY - _initMovedHeight + y0 + halfLeftHeight;
         }
         float x3 = 0;
         float y3 = 0;

@@ -30,7 +30,7 @@ public class Sky extends Sprite {
 
     private float _minAllowedBottomNight;
 
-    private float _sky_reate_factor;
+    private float _skyRateFactor;
 
     private float _moveRate;
 
@@ -117,15 +117,15 @@ public class Sky extends Sprite {
         // Scrolling slows in later bands: 1, 1.5 and 2. For length 140 and a rate of 70, delta is
         // 2 in day and 1 in night.
         if (_bottom >= _minAllowedBottomDay) {
-            _sky_reate_factor = 1f;
+            _skyRateFactor = 1f;
         } else if (_bottom > _minAllowedBottomNight
                 && _bottom < _minAllowedBottomDay) {
-            _sky_reate_factor = 1.5f;
+            _skyRateFactor = 1.5f;
         } else if (_bottom <= _minAllowedBottomNight) {
-            _sky_reate_factor = 2f;
+            _skyRateFactor = 2f;
         }
 
-        float delta = length / (_moveRate * _sky_reate_factor); // 位移量
+        float delta = length / (_moveRate * _skyRateFactor); // 位移量
         _bottom -= delta; // 滚动累积
 
         // 检查是否越出底部
@@ -146,7 +146,7 @@ public class Sky extends Sprite {
     public void reset() {
         _bottom = _left = 0;
         _slipCoverTop = 0;
-        _sky_reate_factor = 1f;
+        _skyRateFactor = 1f;
         _moveRate = SKY_RATE;
 
         // These offsets put the image top at the screen top. For example, a day height of 1200, a

@@ -26,9 +26,9 @@ public class Step extends Sprite {
 	private final static int[] DAY_MOVEABLE_IDS = { 247, 248 };
 	private final static int[] NIGHT_MOVEABLE_IDS = { 249, 250 };
 
-	public static final int _SPILLTIME_PRE_FRAME = 30;
-	private static final long _TIME_PRE_FRAME = 30;
-	private static final long _ANIMTIME_PRE_FRAME = 50;
+	public static final int _SPILLTIME_PER_FRAME = 30;
+	private static final long _TIME_PER_FRAME = 30;
+	private static final long _ANIMTIME_PER_FRAME = 50;
 	private Game _game;
 	private Bitmap _step;
 	private Bitmap _dayStep;
@@ -42,7 +42,7 @@ public class Step extends Sprite {
 	private BitmapSeriesDiff _nightMoveableSeries;
 
 	private StepType _type;
-	private int _anmateIndex;
+	private int _animateIndex;
 	private int _moveableIndex;
 
 	private long _animateTime;
@@ -116,7 +116,7 @@ public class Step extends Sprite {
 		_isAnimBegin = false;
 		_isStableAnimBegin = false;
 		_animateTime = 0;
-		_anmateIndex = 0;
+		_animateIndex = 0;
 		_animTime = 0f;
 
 		_prop = null;
@@ -197,17 +197,17 @@ public class Step extends Sprite {
 			// Removal is checked before advancing, so the last frame stays on screen for one more
 			// update. At 50 ms per frame the index reaches 3 after 150 ms, and the step is removed
 			// on the following update.
-			if (_anmateIndex == DAY_ANIMATION_IDS.length - 1) {
+			if (_animateIndex == DAY_ANIMATION_IDS.length - 1) {
 				_game.removeSprite(this);
 			}
 
 			_animateTime += _game.getLastSpanTime();
-			_anmateIndex = (int) (_animateTime / _ANIMTIME_PRE_FRAME);
+			_animateIndex = (int) (_animateTime / _ANIMTIME_PER_FRAME);
 
-			if (_anmateIndex >= DAY_ANIMATION_IDS.length) {
-				_anmateIndex = DAY_ANIMATION_IDS.length - 1;
+			if (_animateIndex >= DAY_ANIMATION_IDS.length) {
+				_animateIndex = DAY_ANIMATION_IDS.length - 1;
 			}
-			_animSeries.setFrame(_anmateIndex);
+			_animSeries.setFrame(_animateIndex);
 			return true;
 		}
 		return false;
@@ -219,16 +219,16 @@ public class Step extends Sprite {
 				|| _type == StepType.Stable05) {
 			if (_isStableAnimBegin) {
 				_frameTime += _game.getLastSpanTime();
-				if (_frameTime < _TIME_PRE_FRAME) {
+				if (_frameTime < _TIME_PER_FRAME) {
 					return true;
 				} else {
 					// Subtracting keeps the leftover time, but at most one tick runs per update
 					// however long the frame was.
-					_frameTime -= _TIME_PRE_FRAME;
+					_frameTime -= _TIME_PER_FRAME;
 					_stableFallTime++;
 					// The fall counter and its previous value are passed so each tick's drop comes
 					// from consecutive tick counts.
-					_bottom -= _game.getPhysicsUtil().caclDeltaY(
+					_bottom -= _game.getPhysicsUtil().calcDeltaY(
 							20.0f, _stableFallTime,
 							_stableFallTime - 1);
 
@@ -249,7 +249,7 @@ public class Step extends Sprite {
 				_startSpill = false;
 			}
 			_spillTime += _game.getLastSpanTime();
-			_spillIndex = _spillTime / _SPILLTIME_PRE_FRAME;
+			_spillIndex = _spillTime / _SPILLTIME_PER_FRAME;
 			if (_spillIndex >= SPILL_IDS.length) {
 				_spillIndex = SPILL_IDS.length - 1;
 			}
@@ -259,15 +259,15 @@ public class Step extends Sprite {
 
 	private boolean syncFloatingPosition() {
 		_frameTime += _game.getLastSpanTime();
-		if (_frameTime < _TIME_PRE_FRAME) {
+		if (_frameTime < _TIME_PER_FRAME) {
 			return true;
 		}
 
-		_frameTime -= _TIME_PRE_FRAME;
+		_frameTime -= _TIME_PER_FRAME;
 
 		if (_isStableAnimBegin) {
 			_stableFallTime++;
-			_bottom -= _game.getPhysicsUtil().caclDeltaY(
+			_bottom -= _game.getPhysicsUtil().calcDeltaY(
 					20.0f, _stableFallTime,
 					_stableFallTime - 1);
 		}

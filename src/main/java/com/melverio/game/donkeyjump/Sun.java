@@ -8,9 +8,9 @@ public class Sun  extends Hill{
 
 	private float _riseSpan;
 	private boolean _isAnim;
-	public Sun(Game game, GLTextures textures, int textureid, float left,
+	public Sun(Game game, GLTextures textures, int textureId, float left,
 			float bottom, float moveRate, float slipCoverRate) {
-		super(game, textures, textureid, left, bottom, moveRate, slipCoverRate);
+		super(game, textures, textureId, left, bottom, moveRate, slipCoverRate);
 		
 	}
 

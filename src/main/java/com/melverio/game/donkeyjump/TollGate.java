@@ -14,7 +14,7 @@ public class TollGate {
 
     public String _desc;
 
-    public boolean _isRetieved;
+    public boolean _isAllAchieved;
 
     public boolean _isPassed;
 
@@ -59,7 +59,7 @@ public class TollGate {
         this._title = title;
         // Stored already wrapped in the prefix and quote, so callers must not add them again.
         this._desc = PREFIX_STRING + desc + POSTFIX_STRING;
-        this._isRetieved = false;
+        this._isAllAchieved = false;
         this._isPassed = false;
         this._goalList = goalList;
         this._initGameHeight = initGameHeight;
@@ -88,18 +88,18 @@ public class TollGate {
     }
 
     /**
-     * _isRetieved latches, so a level is marked passed only once. A level with an empty goal list
+     * _isAllAchieved latches, so a level is marked passed only once. A level with an empty goal list
      * passes on its first update.
      */
     public void update() {
-        if(_isRetieved)
+        if(_isAllAchieved)
             return;
         for(int i=0;i<_goalList.length;i++) {
             if(!_goalList[i]._isAchieved) {
                 return;
             }
         }
-        _isRetieved = true;
+        _isAllAchieved = true;
         _isPassed = true;
     }
 
@@ -107,27 +107,27 @@ public class TollGate {
         for(int i=0;i<_goalList.length;i++) {
             _goalList[i].reset();
         }
-        _isRetieved = false;
+        _isAllAchieved = false;
         _isPassed = false;
     }
 
     //根据普通跳跃目标，清除高难度跳跃目标ID
-    private void clearJump(int __goalID) {
+    private void clearJump(int goalID) {
         // Goal 100 never clears anything. Any other report resets every unachieved goal with id
         // 102 except the reported one.
-        if(__goalID == 100) return;
+        if(goalID == 100) return;
         for(int i=0;i<_goalList.length;i++) {
             if(_goalList[i]._id == 102
-            && _goalList[i]._id != __goalID
+            && _goalList[i]._id != goalID
             && !_goalList[i]._isAchieved) {
                 _goalList[i].reset();
             }
         }
     }
 
-	public static final void checkGoal(TollGate tq,int goalPID,int goalID, int goalIncreamentValue, boolean isreplaced) {
+	public static final void checkGoal(TollGate tq,int goalPID,int goalID, int goalIncrementValue, boolean isReplaced) {
 		// Reports for a finished level or another level's id are ignored.
-		if(tq._isRetieved) {
+		if(tq._isAllAchieved) {
 			return;
 		}
 		
@@ -142,7 +142,7 @@ public class TollGate {
 		if(goal != null) {
 			if(!goal._isAchieved) {
 				// Achieved goals are not updated again.
-				goal.update(goalIncreamentValue, isreplaced);
+				goal.update(goalIncrementValue, isReplaced);
 			}
 		}
 

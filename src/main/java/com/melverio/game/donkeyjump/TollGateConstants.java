@@ -6,7 +6,7 @@ package com.melverio.game.donkeyjump;
  */
 public class TollGateConstants {
 	
-	public static final int INVALID_DRAWABLID = -1;
+	public static final int INVALID_DRAWABLE_ID = -1;
 
 	/**
 	 * These ids are passed to Goal in the same argument position as the literal ids 152 to 164 and
@@ -666,5 +666,5 @@ public class TollGateConstants {
      * Field initializers run before the constructor body, so this array is set even though it is
      * declared after the constructor.
      */
-    public int[] QUICK_INDECS = new int[] {0, 1, 4};
+    public int[] QUICK_INDICES = new int[] {0, 1, 4};
 }

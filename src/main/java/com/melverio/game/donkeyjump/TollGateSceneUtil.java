@@ -144,7 +144,7 @@ public class TollGateSceneUtil {
         float screenW = ScaleFactory.getFullWidth();
         // Fills up to two screen heights. The loop stops once no more than one span remains, so
         // the last span is left unfilled.
-        float remindY = ScaleFactory.getFullHeight() * 2 - _curY;
+        float remainingY = ScaleFactory.getFullHeight() * 2 - _curY;
 
         int count = 1;
         while (true) {
@@ -162,8 +162,8 @@ public class TollGateSceneUtil {
             if (prop != null)
                 _game.addSprite(prop);
 
-            remindY -= _STEP_V_SPAN;
-            if (remindY <= _STEP_V_SPAN)
+            remainingY -= _STEP_V_SPAN;
+            if (remainingY <= _STEP_V_SPAN)
                 return;
 
             count++;
@@ -569,8 +569,8 @@ public class TollGateSceneUtil {
             // offset from the full rect.
             Donkey avatarFixedX = donkey; // x calculated on the moving line
             float deltaX = avatarFixed._collidedRect.left - avatarFixedX._rect.left;
-            float bottomX = avatarFixedX.caclX(stepRect.bottom) + deltaX;
-            float topX = avatarFixedX.caclX(stepRect.top) + deltaX;
+            float bottomX = avatarFixedX.calcX(stepRect.bottom) + deltaX;
+            float topX = avatarFixedX.calcX(stepRect.top) + deltaX;
             // A slope of Float.MAX_VALUE marks vertical movement, where x does not change, so the
             // old x is used.
             if (avatarFixedX._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
@@ -613,8 +613,8 @@ public class TollGateSceneUtil {
             ret = true;
         } else {//don't collide in this frame
             Donkey avatarFixedX = donkey; // x calculated on the moving line
-            float bottomX = avatarFixedX.caclX(stepRect.bottom);
-            float topX = avatarFixedX.caclX(stepRect.top);
+            float bottomX = avatarFixedX.calcX(stepRect.bottom);
+            float topX = avatarFixedX.calcX(stepRect.top);
             if (avatarFixedX._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
                 bottomX = donkey._oldRect.left;
                 topX = donkey._oldRect.left;

@@ -12,7 +12,7 @@ import com.melverio.game.player.DaoFactory;
 import com.melverio.game.player.Player;
 
 public class TollGateView {
-    private static final int MSG_TYPE_HINT = 1;
+    private static final int MSG_TYPE_HIDE = 1;
     private static final int MSG_TYPE_ACHIEVED = 2;
     private static final int DELAY_TIME_02 = 3000;
     private static final int DELAY_FINISH_TIME = 1000;
@@ -170,7 +170,7 @@ public class TollGateView {
         // The tag -1 keeps cleared slots from matching goals in checkTollGate.
         this._goal01.setTag(-1);
         this._g01 = false;
-        // The goal texts are made visible again here because tabToStartGame hides them.
+        // The goal texts are made visible again here because tapToStartGame hides them.
         this._txt01.setVisibility(View.VISIBLE);
 
         this._txt02.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class TollGateView {
             message.what = MSG_TYPE_ACHIEVED;
             message.obj = goals;
             message.arg1 = 1;
-            if (this._tollGate._isRetieved) {
+            if (this._tollGate._isAllAchieved) {
                 if (!_isPassed) {
                     if (_isCupGot) {
                         message.arg1 = 0;
@@ -259,7 +259,7 @@ public class TollGateView {
 
         // Passing happens once per load: _isPassed is only reset in loadTollGate. It needs the
         // retrieved flag and the cup flag from setCupStateGot.
-        if (this._tollGate._isRetieved) {
+        if (this._tollGate._isAllAchieved) {
             if (!_isPassed) {
                 if (_isCupGot) {
                     _isPassed = true;
@@ -307,31 +307,31 @@ public class TollGateView {
         return this._tollGate;
     }
 
-    private void hintTollGate() {
+    private void hideTollGate() {
         this._taptostart.setVisibility(View.GONE);
         this._texdesccontent.setVisibility(View.GONE);
         _tollGatePanel.setVisibility(View.GONE);
     }
 
-    public void hintTollGateWithFadeAnim() {
-        hintTollGate();
+    public void hideTollGateWithFadeAnim() {
+        hideTollGate();
         Animation animation = AnimationUtils.loadAnimation(_gameActivity, R.anim.fade);
         _tollGatePanel.startAnimation(animation);
     }
 
     /**
      * Passing false moves to the next level. In mode 10000 it takes the player's saved index.
-     * Otherwise it steps through QUICK_INDECS and stays on the last entry.
+     * Otherwise it steps through QUICK_INDICES and stays on the last entry.
      */
     public void setRetryFlag(boolean flag) {
         if (!flag) {
             if (_gameActivity.getGame().getGameMode() == 10000) {
                 _tollGateIndex = _player._tollGateIndex;
             } else {
-                if (_quickIndex < _constants.QUICK_INDECS.length - 1) {
+                if (_quickIndex < _constants.QUICK_INDICES.length - 1) {
                     _quickIndex++;
                 }
-                _tollGateIndex = _constants.QUICK_INDECS[_quickIndex];
+                _tollGateIndex = _constants.QUICK_INDICES[_quickIndex];
             }
         }
     }
@@ -365,13 +365,13 @@ public class TollGateView {
         _tollGateIndex = _player._tollGateIndex;
     }
 
-    public boolean tabToStartGame() {
+    public boolean tapToStartGame() {
         // A tap starts the game only while both the panel and the tap-to-start image are visible,
         // so repeated taps do nothing.
         if (_tollGatePanel.getVisibility() == View.VISIBLE) {
             if (this._taptostart.getVisibility() == View.VISIBLE) {
                 _isGameStart = true;
-                this.hintTollGate();
+                this.hideTollGate();
 
                 this._txt01.setVisibility(View.GONE);
                 this._txt02.setVisibility(View.GONE);
@@ -421,11 +421,11 @@ public class TollGateView {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MSG_TYPE_HINT) {
-                // A delayed hide only takes effect after tabToStartGame has set _isGameStart, so
+            if (msg.what == MSG_TYPE_HIDE) {
+                // A delayed hide only takes effect after tapToStartGame has set _isGameStart, so
                 // it can't hide the intro panel.
                 if (_isGameStart) {
-                    hintTollGate();
+                    hideTollGate();
                 }
             } else if (msg.what == MSG_TYPE_ACHIEVED) {
 
@@ -433,7 +433,7 @@ public class TollGateView {
                 boolean isSelfClosed = msg.arg1 == 1;
                 boolean changed = false;
 
-                // Each achieved slot shows its goal icon and its text again, since tabToStartGame
+                // Each achieved slot shows its goal icon and its text again, since tapToStartGame
                 // hid the texts. Any other slot that has a goal shows its completeness text
                 // instead.
                 if (_g01) {
@@ -490,7 +490,7 @@ public class TollGateView {
                     if (isSelfClosed) {
                         _tollGatePanel.setVisibility(View.VISIBLE);
                         Message message = _handler.obtainMessage();
-                        message.what = MSG_TYPE_HINT;
+                        message.what = MSG_TYPE_HIDE;
                         this.sendMessageDelayed(message, DELAY_TIME_02);
                     }
                 }

@@ -37,7 +37,7 @@ public class GameLayout extends LayoutFactory {
 	/**
 	 * -1 is 0xFFFFFFFF, which is opaque white.
 	 */
-	private static final int TEXT_WHILE_COLOR = -1;
+	private static final int TEXT_WHITE_COLOR = -1;
 
 	private RelativeLayout _parent;
 	private LinearLayout _dialog;
@@ -202,7 +202,7 @@ public class GameLayout extends LayoutFactory {
         // rows.
         LinearLayout.LayoutParams spliteParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 1);
         splite.setLayoutParams(spliteParams);
-        splite.setBackgroundColor(TEXT_WHILE_COLOR);
+        splite.setBackgroundColor(TEXT_WHITE_COLOR);
         tollGate.addView(splite);
         
         LinearLayout subTollGate = new LinearLayout(_context);
@@ -315,7 +315,7 @@ public class GameLayout extends LayoutFactory {
         create.setId(R.id.btn_create);
         create.setLayoutParams(params);
         create.setText(R.string.dlg_user);
-        create.setTextColor(TEXT_WHILE_COLOR);
+        create.setTextColor(TEXT_WHITE_COLOR);
         create.setGravity(Gravity.CENTER);
         // This uses the same px-to-sp conversion as addTextViewToParent, based on half of
         // userTipSize's height.
@@ -457,7 +457,7 @@ public class GameLayout extends LayoutFactory {
         paramspre02.setMargins((int)(10*_scaleX), 0, (int)(10*_scaleX), 0);
         txtpre.setId(txtPreid);
         txtpre.setLayoutParams(paramspre02);
-        txtpre.setTextColor(TEXT_WHILE_COLOR);
+        txtpre.setTextColor(TEXT_WHITE_COLOR);
         txtpre.setTextSize(textSize.getHeight()/2/_density);
         _font.setFont(txtpre);
         content.addView(txtpre);
@@ -479,7 +479,7 @@ public class GameLayout extends LayoutFactory {
         params02.setMargins((int)(10*_scaleX), 0, (int)(10*_scaleX), 0);
         txt.setId(txtid);
         txt.setLayoutParams(params02);
-        txt.setTextColor(TEXT_WHILE_COLOR);
+        txt.setTextColor(TEXT_WHITE_COLOR);
         txt.setTextSize(textSize.getHeight()/2/_density);
         _font.setFont(txt);
         content.addView(txt);
@@ -499,7 +499,7 @@ public class GameLayout extends LayoutFactory {
         params03.gravity = Gravity.CENTER_VERTICAL;
         complete.setId(completeid);
         complete.setLayoutParams(params03);
-        complete.setTextColor(TEXT_WHILE_COLOR);
+        complete.setTextColor(TEXT_WHITE_COLOR);
         // For example, a 27 px goal height at density 1.5 gives 27 / 1.2 / 1.5 = 15 sp.
         complete.setTextSize(goalSize.getHeight()/1.2f/_density);
         complete.setVisibility(View.GONE);

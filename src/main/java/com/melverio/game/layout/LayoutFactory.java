@@ -109,18 +109,18 @@ public abstract class LayoutFactory {
 	 */
 	protected void addAdView(RelativeLayout layout, int relativeHorizontal, int relativeVertical){
 		// The cast holds because the constructor only ever stores an Activity in _context.
-		AdView aDView = new AdView((Activity)_context, AdSize.BANNER,
+		AdView adView = new AdView((Activity)_context, AdSize.BANNER,
 				"YOUR_AD_PUBLISHER_ID"); // ad publish id
 		RelativeLayout.LayoutParams adLp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		adLp.addRule(relativeHorizontal);
 		adLp.addRule(relativeVertical);
-		aDView.setLayoutParams(adLp);
+		adView.setLayoutParams(adLp);
 		// The fixed id lets sibling views position themselves relative to the ad. Adding two ads
 		// to one layout gives both the same id.
-		aDView.setId(R.id.ad_area);
+		adView.setId(R.id.ad_area);
 		
-		layout.addView(aDView);
+		layout.addView(adView);
 	}
 
 	/**

@@ -50,7 +50,7 @@ public class CoverActivityTest {
 		for (int id : BUTTONS) {
 			activity.findViewById(id).setOnClickListener(listener);
 		}
-		activity.soundEnabled = Preference.isSoundEffortEnable(activity);
+		activity.soundEnabled = Preference.isSoundEffectEnable(activity);
 		activity.updateMusicToggle(activity.soundEnabled);
 		return activity;
 	}

@@ -159,7 +159,7 @@ public class GameCoverTest {
 		ImageView toggle = activity.findViewById(R.id.music_toggle);
 		assertEquals(R.drawable.btn_sound_enabled, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 		toggle.performClick();
-		assertFalse(Preference.isSoundEffortEnable(activity));
+		assertFalse(Preference.isSoundEffectEnable(activity));
 		assertEquals(R.drawable.btn_sound_disabled, shadowOf(toggle.getDrawable()).getCreatedFromResId());
 		assertTrue(SoundManagerFactory.getInstance(activity) instanceof MockSoundManager);
 		assertEquals(3, pool.getResourcePlaybacks(R.raw.ogg_btn_click).size());

@@ -156,15 +156,15 @@ public class RunTest {
 	public void beatingTheBestScoreCelebratesOnceARunAndUnlocksItsAchievement() throws Exception {
 		startRun(R.id.endless_mode);
 		Celebration celebration = (Celebration) field(_game, "_celebration");
-		play(false, () -> celebration.isVisiable());
+		play(false, () -> celebration.isVisible());
 		assertTrue(_game.getScore() > 5000);
 		assertTrue((Boolean) field(_game.getAchievement(), "_isShow"));
 		assertTrue(ScoreClientManagerSingleton.get().isAchievementUnlocked(0));
 		// The fireworks hold game time for 2 s of the wall clock.
 		Thread.sleep(2100);
-		play(false, () -> !celebration.isVisiable());
-		play(false, () -> celebration.isVisiable() || _game.getScore() > 7000);
-		assertFalse(celebration.isVisiable());
+		play(false, () -> !celebration.isVisible());
+		play(false, () -> celebration.isVisible() || _game.getScore() > 7000);
+		assertFalse(celebration.isVisible());
 
 		Host.newProcess();
 		new AchievementManager(_game).init();
@@ -263,9 +263,9 @@ public class RunTest {
 		_activity = Host.startGameToCover();
 		Host.answer("Alice");
 		click(R.id.tap_name);
-		assertEquals(View.VISIBLE, _activity.getDummyCoverActivity().isDialogVisiable());
+		assertEquals(View.VISIBLE, _activity.getDummyCoverActivity().getDialogVisibility());
 		_activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		assertEquals(View.GONE, _activity.getDummyCoverActivity().isDialogVisiable());
+		assertEquals(View.GONE, _activity.getDummyCoverActivity().getDialogVisibility());
 		assertFalse(_activity.isFinishing());
 		_activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertTrue(_activity.isFinishing());

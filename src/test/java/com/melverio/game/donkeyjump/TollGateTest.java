@@ -44,12 +44,12 @@ public class TollGateTest {
 	public void aLevelIsPassedOnlyWithEveryGoalIncludingTheCup() {
 		TollGate first = levels[0];
 		TollGate.checkGoal(first, 1, Prop.PropType.PropBall.getValue(), 2, false);
-		assertFalse(first._isRetieved || first._isPassed);
+		assertFalse(first._isAllAchieved || first._isPassed);
 		TollGate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
-		assertTrue(first._isRetieved && first._isPassed);
+		assertTrue(first._isAllAchieved && first._isPassed);
 
 		first.reset();
-		assertFalse(first._isRetieved || first._isPassed || first._goalList[0]._isAchieved);
+		assertFalse(first._isAllAchieved || first._isPassed || first._goalList[0]._isAchieved);
 		TollGate.checkGoal(first, 1, Prop.PropType.PropCup.getValue(), 1, false);
 		assertFalse("the cup alone does not pass", first._isPassed);
 	}

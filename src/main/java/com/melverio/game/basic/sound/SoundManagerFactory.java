@@ -10,7 +10,7 @@ public class SoundManagerFactory {
 		SoundManager ret = null;
 		// Sound on gives the shared real manager. Sound off builds a new no-op manager on every
 		// call.
-		if(Preference.isSoundEffortEnable(ctx)){
+		if(Preference.isSoundEffectEnable(ctx)){
 			ret = SoundManagerImpl.getInstance(ctx);
 		}else{
 			ret = new MockSoundManager();

@@ -14,9 +14,9 @@ public class FlyDiminish extends Fly {
 	 * 12000 ms of shrunk state per pickup. prolongTime adds this again.
 	 */
 	private static final long LIFE_TIME = 8000 * 3 / 2;
-	private static final long CHANGE_PRE_FRAME_TIME = 30;
+	private static final long CHANGE_PER_FRAME_TIME = 30;
 	private static final long CHANGE_TOTAL_TIME = 600;
-	private static final float CHANGE_PRE_FRAME_FACTOR = 0.02f;
+	private static final float CHANGE_PER_FRAME_FACTOR = 0.02f;
 
 	public static final float SCALE_FACTOR = 0.6f;
 
@@ -51,9 +51,9 @@ public class FlyDiminish extends Fly {
 		} else if (_frameTime >= _leftTime - CHANGE_TOTAL_TIME) {
 			_isNearlyFinish = true;
 			// Counts 30 ms steps into the final 600 ms, from 0 up to 20.
-			_frameIndex = (int) ((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PRE_FRAME_TIME);
+			_frameIndex = (int) ((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
 			_donkey.setScaleFactor(SCALE_FACTOR + _frameIndex
-					* CHANGE_PRE_FRAME_FACTOR);
+					* CHANGE_PER_FRAME_FACTOR);
 
 			if(_donkey.getScaleFactor() >= 0.59f){
 				_donkey.setScaleFactor(1.0f);
@@ -63,9 +63,9 @@ public class FlyDiminish extends Fly {
 			if (_frameTime <= CHANGE_TOTAL_TIME) {
 				// Example: at 300 ms the index is 10 and the scale is 1.0 - 0.2 = 0.8. By 600 ms
 				// it reaches 0.6.
-				_frameIndex = (int) (_frameTime / CHANGE_PRE_FRAME_TIME);
+				_frameIndex = (int) (_frameTime / CHANGE_PER_FRAME_TIME);
 				_donkey.setScaleFactor(1.0f - _frameIndex
-						* CHANGE_PRE_FRAME_FACTOR);
+						* CHANGE_PER_FRAME_FACTOR);
 				if(_donkey.getScaleFactor() <= SCALE_FACTOR * Donkey.REAL_SIZE_FACTOR){
 					_donkey.setScaleFactor(SCALE_FACTOR);
 				}

@@ -21,8 +21,8 @@ public class FlyLargen extends Fly{
     /**
      * 600 / 20 gives 30 time units per scale step, and each step changes the scale by 0.03.
      */
-    private static final long CHANGE_PRE_FRAME_TIME = CHANGE_TOTAL_TIME / 20;
-    private static final float CHANGE_PRE_FRAME_FACTOR = 0.03f;
+    private static final long CHANGE_PER_FRAME_TIME = CHANGE_TOTAL_TIME / 20;
+    private static final float CHANGE_PER_FRAME_FACTOR = 0.03f;
 
     private boolean _isNearlyFinish;
     private long _leftTime;
@@ -56,15 +56,15 @@ public class FlyLargen extends Fly{
             // and a scale of 1.75 - 0.3 = 1.45.
             if(_frameTime >= _leftTime - CHANGE_TOTAL_TIME){
                 _isNearlyFinish = true;
-                 _frameIndex = (int)((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PRE_FRAME_TIME);
-                 _donkey.setScaleFactor(SCALE_FACTOR - CHANGE_PRE_FRAME_FACTOR * _frameIndex);
+                 _frameIndex = (int)((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
+                 _donkey.setScaleFactor(SCALE_FACTOR - CHANGE_PER_FRAME_FACTOR * _frameIndex);
                 if(_donkey.getScaleFactor() <= 0.59f)
                     _donkey.setScaleFactor(1f);
             }else if(_frameTime <= CHANGE_TOTAL_TIME){
                 // Growing at _frameTime 300 gives step 10 and a scale of 1.3. Past the ramp the
                 // scale is set to SCALE_FACTOR.
-                _frameIndex = (int)(_frameTime / CHANGE_PRE_FRAME_TIME);
-                _donkey.setScaleFactor(1f + CHANGE_PRE_FRAME_FACTOR * _frameIndex);
+                _frameIndex = (int)(_frameTime / CHANGE_PER_FRAME_TIME);
+                _donkey.setScaleFactor(1f + CHANGE_PER_FRAME_FACTOR * _frameIndex);
                 if(_donkey.getScaleFactor() >= SCALE_FACTOR)
                     _donkey.setScaleFactor(SCALE_FACTOR);
             }else

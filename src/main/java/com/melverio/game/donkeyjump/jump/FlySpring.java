@@ -21,7 +21,7 @@ public class FlySpring extends Fly {
     public static final int SPRING_FRAME_TIME = 30;
 
     private PropSpring _spring;
-	private boolean _isBounceing;
+	private boolean _isBouncing;
 
 	private float _maxHeight = 0;
 	private float _startVelocity = 0;
@@ -45,11 +45,11 @@ public class FlySpring extends Fly {
         _maxTime = _startVelocity / _acceleration;
 		// init clears the spring, so setProp must be called after init.
 		_spring = null;
-        _isBounceing = false;
+        _isBouncing = false;
 		super.init();
 	}
 
-	public float caclBounceHeight(float time) {
+	public float calcBounceHeight(float time) {
 		// s = v*t - a*t*t/2, held at the peak once reached. For example, t = 10 gives 300 - 32.5 =
 		// 267.5.
 		float rt = _startVelocity * time - _acceleration * time * time / 2 ;
@@ -70,7 +70,7 @@ public class FlySpring extends Fly {
                 _spring.startSpringAnim();
                 _spring.playMusic();
                 _spring = null;
-                _isBounceing = true;
+                _isBouncing = true;
                 // Bounce time restarts at 0, but the bounce block below already adds this tick's
                 // span.
                 _frameTime = 0;
@@ -90,7 +90,7 @@ public class FlySpring extends Fly {
             _donkey.updateAnim();
         }
 
-	    if(_isBounceing) {
+	    if(_isBouncing) {
             _frameTime +=  _game.getLastSpanTime();
             // Bounce time is counted in 30-unit ticks, the same unit as _maxTime.
             _flyTime = (int)_frameTime / FLY_FRAME_TIME;
@@ -101,15 +101,15 @@ public class FlySpring extends Fly {
     @Override
     protected boolean updateX() {
         // The donkey does not move horizontally during compression.
-        if(_isBounceing)
+        if(_isBouncing)
             _donkey.updateX();
         return true;
     }
 
     @Override
     protected boolean updateY() {
-        if(_isBounceing){
-            float currentHeight = caclBounceHeight(_flyTime) * Constants._GAME_Y_SCALE_FACTOR;
+        if(_isBouncing){
+            float currentHeight = calcBounceHeight(_flyTime) * Constants._GAME_Y_SCALE_FACTOR;
             _donkey._bottom = _donkey._bottomBack + currentHeight;
             
             // A rise above the man height within one screen scrolls the scene by the excess. For
