@@ -5,7 +5,7 @@ import com.melverio.api.scoreclient.ui.ScoreClientManagerSingleton;
 
 /**
  * Tracks progress toward 16 achievements and unlocks them through the score client, only in game
- * mode 10003.
+ * mode GAMEMODE_ENDLESS.
  */
 public class AchievementManager {
 	public static final int A_01 = 5000;
@@ -85,7 +85,7 @@ public class AchievementManager {
 	public void checkAchievementByIndex(int index, int score, Achievement achievement){
 		// init() must have run first, and index must be 0..15. Once an index is unlocked, later
 		// checks skip it.
-		if(_game.getGameMode() == 10003 && !unlocks[index]){
+		if(_game.getGameMode() == Game.GAMEMODE_ENDLESS && !unlocks[index]){
 			int a = _scores[index];
 			// the first five achievements compare the current value, the rest accumulate
 			if(index == ID_01_INDEX || index == ID_02_INDEX  || index == ID_03_INDEX || index == ID_04_INDEX || index == ID_05_INDEX){

@@ -43,7 +43,7 @@ public class AdController implements AdInMore, AdInScore {
 	}
 
 	private void showAdInLayout(Activity activity, LinearLayout layout) {
-		AdView adView = new AdView(activity, AdSize.BANNER,"YOUR_AD_UNIT_ID");
+		AdView adView = new AdView(activity, AdSize.BANNER,AD_UNIT_ID);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -63,7 +63,7 @@ public class AdController implements AdInMore, AdInScore {
 
 	private static void loadAd(AdView adView) {
 		// ads are not loaded on API level 16
-		if (Build.VERSION.SDK_INT != 16) {
+		if (Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN) {
 			// On API level 16 the view's visibility is left as it is.
 			adView.setVisibility(android.view.View.VISIBLE);
 			AdRequest request = new AdRequest();

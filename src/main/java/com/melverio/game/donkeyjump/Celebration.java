@@ -94,7 +94,7 @@ public class Celebration extends Sprite {
         _frameTime = 0;
         _visible=false;
         _recordBreaking = false;
-        _record = Preference.getScore(_game.getContext(), "firstScore");
+        _record = Preference.getScore(_game.getContext(), Preference.FIRST_SCORE);
         _record = _record > _MIN_RECORD ? _record : _MIN_RECORD;
     }
 

@@ -332,7 +332,7 @@ public class Donkey extends Sprite
 								// upward velocity of 22 instead of continuing the old arc.
 								startAnim(AnimType.Fly);
 								_game.getPhysicsUtil().reset();
-								_game.getPhysicsUtil().setUpcastWithVelocity(22);
+								_game.getPhysicsUtil().setUpcastWithVelocity(Constants._DONKEY_FLOATUP_VELOCITY);
 							}
 							else
 							{
@@ -505,7 +505,7 @@ public class Donkey extends Sprite
 	{
 		long curXSpeedTime = _game.getGameTime();
 		// Game time is counted in steps of 25. 50 elapsed at speed 3 moves 6.
-		float spanTime = (curXSpeedTime - _preXSpeedTime) / 25.0f;
+		float spanTime = (curXSpeedTime - _preXSpeedTime) / Constants.XFRAME_TIME;
 		_preXSpeedTime = curXSpeedTime;
 		float movedHSpan = GameActivity.getHSpeed() * spanTime;
 
@@ -619,14 +619,14 @@ public class Donkey extends Sprite
 				// remainder of a negative value is negative.
 				if (_movedHeight > 0)
 				{
-					// Mode 10002 relaunches with velocity 23. Other modes except 10003 continue
+					// Kid mode relaunches with the kid velocity. Other modes except endless continue
 					// the jump once the toll is passed.
-					if (_game.getGameMode() == 10002)
+					if (_game.getGameMode() == Game.GAMEMODE_KID)
 					{
 						setBottom(_bottom);
-						_game.getPhysicsUtil().reset(23.0f);
+						_game.getPhysicsUtil().reset(Constants._DONKEY_KID_VELOCITY);
 					}
-					else if (_game.getGameMode() != 10003
+					else if (_game.getGameMode() != Game.GAMEMODE_ENDLESS
 							&& _game.getTollGateView().isPassed())
 					{ // continue jump
 						setBottom(_bottom);

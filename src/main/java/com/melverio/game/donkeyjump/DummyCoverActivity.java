@@ -140,14 +140,13 @@ public class DummyCoverActivity {
         }
         _userList.setAdapter(_adapter);
         
-        // Dialog id 10001 must match the one hideDialog dismisses.
         _dialogVisibility = View.VISIBLE;
-        _gameActivity.showDialog(10001);
+        _gameActivity.showDialog(GameActivity.USERNAME_DIALOG_ID);
     }
 
     public void hideDialog() {
         _dialogVisibility = View.GONE;
-        _gameActivity.dismissDialog(10001);
+        _gameActivity.dismissDialog(GameActivity.USERNAME_DIALOG_ID);
     }
 
     public int getDialogVisibility(){
@@ -193,7 +192,7 @@ public class DummyCoverActivity {
     public void showInputDialog() {
         // Names are capped at 12 characters on a single line.
         InputFilter[] inputFilters = new InputFilter[] {
-                new InputFilter.LengthFilter(12)
+                new InputFilter.LengthFilter(GameActivity.MAX_LENGTH)
         };
         final EditText et = new EditText(_gameActivity);
         et.setId(R.id.input_name);
@@ -315,7 +314,7 @@ public class DummyCoverActivity {
         // The selected row becomes the current player only once a name is given.
         final Player selected = _adapter.getSelectedItem();
         InputFilter[] inputFilters = new InputFilter[] {
-                new InputFilter.LengthFilter(12)
+                new InputFilter.LengthFilter(GameActivity.MAX_LENGTH)
         };
         final EditText et = new EditText(_gameActivity);
         et.setId(R.id.input_name);
@@ -349,7 +348,7 @@ public class DummyCoverActivity {
     }
     
     /**
-     * Offered when every level is passed. Reset sets the level index to 0 and starts mode 10000
+     * Offered when every level is passed. Reset sets the level index to 0 and starts adventure mode
      * straight away, the same steps as the adv_mode cell.
      */
     public void showResetDialog() {
@@ -370,7 +369,7 @@ public class DummyCoverActivity {
 
                         // Keep this sequence in step with the adv_mode case in _coverListener.
                         _gameActivity.setGameOverFlag(false);
-                        _gameActivity.getGame().setGameMode(10000);
+                        _gameActivity.getGame().setGameMode(Game.GAMEMODE_ADVENTURE);
                         _gameActivity.getGame().setPlayer(_player);
                         _gameActivity.restartGame();
 
@@ -403,9 +402,7 @@ public class DummyCoverActivity {
                         }
                         
                         _gameActivity.setGameOverFlag(false);
-                        // adv_mode sets mode 10000, kid_mode sets 10002 and endless_mode sets
-                        // 10003.
-                        _gameActivity.getGame().setGameMode(10000);
+                        _gameActivity.getGame().setGameMode(Game.GAMEMODE_ADVENTURE);
                         _gameActivity.getGame().setPlayer(_player);
                         _gameActivity.restartGame();
 
@@ -415,7 +412,7 @@ public class DummyCoverActivity {
                     case R.id.kid_mode:
 
                         _gameActivity.setGameOverFlag(false);
-                        _gameActivity.getGame().setGameMode(10002);
+                        _gameActivity.getGame().setGameMode(Game.GAMEMODE_KID);
                         _gameActivity.getGame().setPlayer(_player);
                         _gameActivity.restartGame();
 
@@ -426,7 +423,7 @@ public class DummyCoverActivity {
                     case R.id.endless_mode:
 
                         _gameActivity.setGameOverFlag(false);
-                        _gameActivity.getGame().setGameMode(10003);
+                        _gameActivity.getGame().setGameMode(Game.GAMEMODE_ENDLESS);
                         _gameActivity.getGame().setPlayer(_player);
                         _gameActivity.restartGame();
 

@@ -89,7 +89,7 @@ public class DummyGameOverActivity02 {
                     DorneLio.showCatalog(_gameActivity);
                     break;
                 case R.id.share:
-                    String path = ShareFileUtil.getShareFileFromAsset(_gameActivity, "share.jpg");
+                    String path = ShareFileUtil.getShareFileFromAsset(_gameActivity, DonkeyFlyApplication.SHARE_FILE);
                     ShareUtil.share(_gameActivity, path);
                     break;
             }
@@ -129,7 +129,7 @@ public class DummyGameOverActivity02 {
      */
     public void setPassedFlag (int gamemode, int passedFlag) {
         // A gamemode other than these two leaves the view unchanged.
-        if (gamemode == 10000) {
+        if (gamemode == Game.GAMEMODE_ADVENTURE) {
 
             _gameover.setBackgroundResource(passedFlag == 0 ? R.drawable.gameover : R.drawable.gameover02);
 
@@ -155,7 +155,7 @@ public class DummyGameOverActivity02 {
             } else {
                 retry.setVisibility(View.GONE);
             }
-        } else if (gamemode == 10001) {
+        } else if (gamemode == Game.GAMEMODE_QUICK) {
 
             // In this mode the menu button is always shown, and retry keeps whatever visibility
             // and position it had.

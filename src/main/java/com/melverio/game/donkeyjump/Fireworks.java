@@ -3,6 +3,7 @@ package com.melverio.game.donkeyjump;
 import android.graphics.RectF;
 
 import com.melverio.game.basic.sound.SoundManager;
+import com.melverio.game.global.Constants;
 import com.melverio.game.sprite.Sprite;
 
 import java.util.Random;
@@ -22,7 +23,7 @@ public class Fireworks extends Sprite {
 	 * One draw uses 3 rows of 3 or 4 bursts at 30 stars each, 270 to 360 stars, so the last slots
 	 * stay idle.
 	 */
-	OneStar[] _starCongra = new OneStar[600];
+	OneStar[] _starCongra = new OneStar[Constants.STAR_CONGRA_ARRAY_LENGTH];
 	
 	private StarRandomPara _sp;
 	private boolean _getHighScore;
@@ -58,7 +59,7 @@ public class Fireworks extends Sprite {
 	public void init() {
 		OneStar	starCongra;
 		
-		for (int k=0 ; k<600; k++) {
+		for (int k=0 ; k<Constants.STAR_CONGRA_ARRAY_LENGTH; k++) {
 			if (_starCongra[k] == null) {
 				starCongra = new OneStar(this, _textures);
 				_starCongra[k] = starCongra;
@@ -94,7 +95,7 @@ public class Fireworks extends Sprite {
 	}
 	
 	public boolean drawEnemy() {
-		return (_endDrawHS - _startDrawHS) > 2500;
+		return (_endDrawHS - _startDrawHS) > Constants.NO_MONSTERS_TIME;
 	}
 
 	@Override
@@ -176,7 +177,7 @@ public class Fireworks extends Sprite {
 				if (_boowMusic[k] == 0)
 					break;
 			}
-			for (int k_starCongra = 0; k_starCongra <600 ; k_starCongra++) {
+			for (int k_starCongra = 0; k_starCongra <Constants.STAR_CONGRA_ARRAY_LENGTH ; k_starCongra++) {
 				if (!_starCongra[k_starCongra].isDisappeared())
 					_starCongra[k_starCongra].draw(gl);
 			}	
@@ -184,9 +185,9 @@ public class Fireworks extends Sprite {
 			// The star flag clears after 1000 ms. After 2000 ms the drawing stops and game time is
 			// unfrozen.
 			_endDrawHS = getSysTime();
-			if (_endDrawHS - _startDrawHS > 1000)
+			if (_endDrawHS - _startDrawHS > Constants.FIRECRACKERS_START_LONGESTLAST_TIME)
 				_startDrawHSstar = false;
-			if (_endDrawHS - _startDrawHS > 2000) {		
+			if (_endDrawHS - _startDrawHS > Constants.FIRECRACKERS_DRAW_TIME) {		
 				_startDrawHSFirecrackersAndNoMonsters = false;
 				_game.timeFreeze(false);
 			}

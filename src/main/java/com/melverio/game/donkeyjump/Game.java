@@ -639,7 +639,7 @@ public class Game extends AbstractGame
     private Random _random = new Random ();
     
     //the lord of the game's physics:))))))
-    private PhysicsUtil _propUtil  = new PhysicsUtil (20f, 0.65f);
+    private PhysicsUtil _propUtil  = new PhysicsUtil (Constants._DONKEY_VELOCITY, Constants._G_ACCELERATE);
     
     private int _gamemode;
     private Achievement _achievement;

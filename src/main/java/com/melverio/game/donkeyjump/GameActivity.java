@@ -145,20 +145,21 @@ public class GameActivity extends Activity {
 	}
 
 	/**
-	 * 10003 shows the score screen with arg1. 10000 and 10001 show the second game-over screen
-	 * with what and arg2. 10004 carries the target GameState in obj. 10005 hides the overlays.
+	 * GAMEMODE_ENDLESS shows the score screen with arg1. GAMEMODE_ADVENTURE and GAMEMODE_QUICK show the
+	 * second game-over screen with what and arg2. FINISH_LOADING carries the target GameState in obj.
+	 * GLVIEW_CHANGED hides the overlays.
 	 */
 	private Handler _handler = new Handler() {
 		public void handleMessage(Message msg) {
 
-			if (msg.what == 10003) {
+			if (msg.what == Game.GAMEMODE_ENDLESS) {
 				// stop the accelerometerHelper and stop the game
 				setGameOverFlag(true);
 				_dummyGameoverActivity.setVisibility(View.VISIBLE);
 				_dummyGameoverActivity.setScore(msg.arg1);
 				stopGame();
 
-			} else if (msg.what==10000||msg.what==10001) {
+			} else if (msg.what==Game.GAMEMODE_ADVENTURE||msg.what==Game.GAMEMODE_QUICK) {
 
 				// stop the accelerometerHelper and stop the game
 				setGameOverFlag(true);
@@ -167,7 +168,7 @@ public class GameActivity extends Activity {
 				_dummyGameoverActivity02.setPassedFlag(msg.what,msg.arg2);
 				stopGame();
 
-			} else if (msg.what == 10004) {
+			} else if (msg.what == Game.FINISH_LOADING) {
 				Game.GameState state = (Game.GameState) msg.obj;
 				if (state == Game.GameState.Cover) {
 					setGameOverFlag(true);
@@ -181,12 +182,12 @@ public class GameActivity extends Activity {
 
 				} else if (state == Game.GameState.Run || state == Game.GameState.WillOver) {
 					// Run and the fall after a crash restore exactly the overlays that the last
-					// 10005 message hid.
+					// GLVIEW_CHANGED message hid.
 					_game.resume();
 					showViews();
 				}
 
-			} else if (msg.what == 10005) {
+			} else if (msg.what == Game.GLVIEW_CHANGED) {
 				hideViews();
 			}
 		}
@@ -246,37 +247,37 @@ public class GameActivity extends Activity {
 		// 0.7 = 21.
 		float largenFactor = 0.7f;
 		float largenSpeedFactor = 1.2f;
-		Constants._G_LARGEN_VELOCITY = 20.0f
+		Constants._G_LARGEN_VELOCITY = Constants._DONKEY_VELOCITY
 				* largenFactor * largenSpeedFactor;
-		Constants._G_LARGEN_ACCELERATE = (float) (0.65f * Math
+		Constants._G_LARGEN_ACCELERATE = (float) (Constants._G_ACCELERATE * Math
 				.pow(largenFactor, 2));
-		Constants._LARGEN_SPRINT_VELOCITY = 30.0f
+		Constants._LARGEN_SPRINT_VELOCITY = Constants._SPRINT_VELOCITY
 				* largenFactor;
 		// Worked: velocity 20 * 1.3 * 1.4 = 36.4, acceleration 0.65 * 1.3² = 1.0985, sprint 30 *
 		// 1.3 = 39.
 		float diminishFactor = 1.3f;
 		float diminishSpeedFactor = 1.4f;
-		Constants._G_DIMINISH_VELOCITY = 20.0f
+		Constants._G_DIMINISH_VELOCITY = Constants._DONKEY_VELOCITY
 				* diminishFactor * diminishSpeedFactor;
-		Constants._G_DIMINISH_ACCELERATE = (float) (0.65f * Math
+		Constants._G_DIMINISH_ACCELERATE = (float) (Constants._G_ACCELERATE * Math
 				.pow(diminishFactor, 2));
-		Constants._DIMINISH_SPRINT_VELOCITY = 30.0f
+		Constants._DIMINISH_SPRINT_VELOCITY = Constants._SPRINT_VELOCITY
 				* diminishFactor;
 
 		// The factors are relative to a 480x800 reference; a 720x1280 screen gives 1.5 and 1.6.
-		Constants._GAME_X_SCALE_FACTOR = ((float) ScaleFactory.getFullWidth())
-				/ 480.0f;
-		Constants._GAME_Y_SCALE_FACTOR = ((float) ScaleFactory.getFullHeight())
-				/ 800.0f;
+		Constants._GAME_X_SCALE_FACTOR = ScaleFactory.getFullWidth()
+				/ Constants.DESIGNED_SCREEN_WIDTH;
+		Constants._GAME_Y_SCALE_FACTOR = ScaleFactory.getFullHeight()
+				/ Constants.DESIGNED_SCREEN_HEIGHT;
 
 		_gameLayout = new GameLayout(this);
 		setContentView(_gameLayout.gen());
 		_glView = (GL2DView) findViewById(R.id.game_view);
 
 		GLTextures textures = new GLTextures();
-		// Without a "gamemode" extra the game starts in mode 10003.
+		// Without a gamemode extra the game starts in endless mode.
 		_game = new Game(this, textures,
-				_handler,getIntent().getIntExtra("gamemode", 10003));
+				_handler,getIntent().getIntExtra(Game.GAMEMODE, Game.GAMEMODE_ENDLESS));
 
 		// bind the gl view to game
 		_game.setGl2dView(_glView);
@@ -308,8 +309,8 @@ public class GameActivity extends Activity {
 		DorneLio.register(this);
 		
 		// dim the system bars on API levels 14+
-		if (Build.VERSION.SDK_INT >= 14) {
-			_glView.setSystemUiVisibility(1);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+			_glView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 		}
 		

@@ -26,8 +26,8 @@ class Goal {
 		this._pid = pid;
 		this._id = id;
 		this._pre = pre;
-		// A drawableid of -1 leaves _desc null; otherwise FORMAT gives, for example, "x5".
-		if(drawableid != -1)
+		// An INVALID_DRAWABLE_ID leaves _desc null; otherwise FORMAT gives, for example, "x5".
+		if(drawableid != TollGateConstants.INVALID_DRAWABLE_ID)
 			this._desc = String.format(FORMAT, condition);
 		this._condition = condition;
 		_drawableid = drawableid;

@@ -73,10 +73,10 @@ public class Mileometer extends Sprite{
 		_dataCount = _datas.length - start;
 		System.arraycopy(_datas, start, _datas, 0, _dataCount);
 		_nums.setTiles(_datas, _dataCount);
-		// In modes 10003 and 10002 the score is checked against achievements 0 to 4. In other
+		// In endless and kid modes the score is checked against achievements 0 to 4. In other
 		// modes it is written into the current gate goal in replace mode, so the goal holds the
 		// latest score rather than a sum.
-		if(_game.getGameMode()==10003||_game.getGameMode()==10002)
+		if(_game.getGameMode()==Game.GAMEMODE_ENDLESS||_game.getGameMode()==Game.GAMEMODE_KID)
 		{
 			_game.getAchievementManager().checkAchievementByIndex(0, distance, _game.getAchievement());
 			_game.getAchievementManager().checkAchievementByIndex(1, distance, _game.getAchievement());

@@ -84,7 +84,7 @@ public class Progress extends Sprite {
 			// ticks.
 			if (_ballBottom <=0) {
 				_ballBottom = 0;
-				init(15.0f,2.5f);
+				init(Constants._G_BALL_VELOCITY,Constants._G_BALL_ACCELERATE);
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class Progress extends Sprite {
 	}
 
 	public void reset() {
-		init(15.0f,2.5f);
+		init(Constants._G_BALL_VELOCITY,Constants._G_BALL_ACCELERATE);
 		_isLoaded = false;
 		_frameTime = 0;
 	    _preTime = 0;

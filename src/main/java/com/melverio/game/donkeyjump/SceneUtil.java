@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import com.melverio.game.donkeyjump.Prop.PropType;
 import com.melverio.game.donkeyjump.Step.StepType;
 import com.melverio.game.donkeyjump.jump.Fly;
+import com.melverio.game.donkeyjump.jump.FlyDiminish;
+import com.melverio.game.donkeyjump.jump.FlyLargen;
 import com.melverio.game.global.Constants;
 import com.melverio.game.global.Constants2;
 import com.melverio.game.opengl.scale.ScaleFactory;
@@ -299,7 +301,7 @@ public class SceneUtil {
 	}
 
 	private void addNewPropAchievement(Prop prop) {
-		// Records up to six distinct prop types, checking achievement 5 each time a type is first
+		// Records up to six distinct prop types, checking ID_06_INDEX each time a type is first
 		// seen. Once all six slots are filled, further types are not recorded.
 		boolean pass = true;
 		for (int i = 0; i < _propTypeItems.length; i++) {
@@ -314,7 +316,7 @@ public class SceneUtil {
 				if (_propTypeItems[i] == null) {
 					_propTypeItems[i] = prop.getType();
 					_game.getAchievementManager().checkAchievementByIndex(
-							5, 1,
+							AchievementManager.ID_06_INDEX, 1,
 							_game.getAchievement());
 					break;
 				}
@@ -368,7 +370,7 @@ public class SceneUtil {
 						addNewPropAchievement(prop);
 
 						_game.getAchievementManager().checkAchievementByIndex(
-								10, 1,
+								AchievementManager.ID_11_INDEX, 1,
 								_game.getAchievement());
 						_game.getAchievementManager().clearJumpRecord();
 
@@ -397,7 +399,7 @@ public class SceneUtil {
 								}
 								return null;
 							} else {
-								setDonkeyScale(donkey, 0.6f,
+								setDonkeyScale(donkey, FlyDiminish.SCALE_FACTOR,
 										Constants._G_DIMINISH_VELOCITY,
 										Constants._G_DIMINISH_ACCELERATE);
 							}
@@ -413,7 +415,7 @@ public class SceneUtil {
 								}
 								return null;
 							} else {
-								setDonkeyScale(donkey, 1.75f,
+								setDonkeyScale(donkey, FlyLargen.SCALE_FACTOR,
 										Constants._G_LARGEN_VELOCITY,
 										Constants._G_LARGEN_ACCELERATE);
 							}
@@ -434,33 +436,33 @@ public class SceneUtil {
 						case PropBall:
 							_game.getAchievementManager()
 									.checkAchievementByIndex(
-											11, 1,
+											AchievementManager.ID_12_INDEX, 1,
 											_game.getAchievement());
 							break;
 
 						case PropHat:
 							_game.getAchievementManager()
 									.checkAchievementByIndex(
-											12, 1,
+											AchievementManager.ID_13_INDEX, 1,
 											_game.getAchievement());
 							break;
 						case PropPlane:
 							_game.getAchievementManager()
 									.checkAchievementByIndex(
-											13, 1,
+											AchievementManager.ID_14_INDEX, 1,
 											_game.getAchievement());
 							break;
 
 						case PropSuper:
 							_game.getAchievementManager()
 									.checkAchievementByIndex(
-											14, 1,
+											AchievementManager.ID_15_INDEX, 1,
 											_game.getAchievement());
 							break;
 						case PropUfo:
 							_game.getAchievementManager()
 									.checkAchievementByIndex(
-											15, 1,
+											AchievementManager.ID_16_INDEX, 1,
 											_game.getAchievement());
 							break;
 						default:
@@ -500,13 +502,13 @@ public class SceneUtil {
 							checkTimeEnoughWhenJump(donkey);
 
 							_game.getPhysicsUtil().reset();
-							_game.getPhysicsUtil().setUpcastWithVelocity(22.0f);
+							_game.getPhysicsUtil().setUpcastWithVelocity(Constants._DONKEY_FLOATUP_VELOCITY);
 
 							_game.getAchievementManager().checkAchievementByIndex(
-									8, 1,
+									AchievementManager.ID_09_INDEX, 1,
 									_game.getAchievement());
 							_game.getAchievementManager().checkAchievementByIndex(
-									9, 1,
+									AchievementManager.ID_10_INDEX, 1,
 									_game.getAchievement());
 
 							_game.getAchievementManager().clearJumpRecord();
@@ -543,15 +545,15 @@ public class SceneUtil {
 							_game.getPhysicsUtil().reset();
 						}
 
-						// Achievements 6 and 7 count distinct steps, so landing again on the same
+						// ID_07_INDEX and ID_08_INDEX count distinct steps, so landing again on the same
 						// step ID is skipped.
 						if (_lastStepID != step.getID()) {
 							_lastStepID = step.getID();
 							_game.getAchievementManager().checkAchievementByIndex(
-									6, 1,
+									AchievementManager.ID_07_INDEX, 1,
 									_game.getAchievement());
 							_game.getAchievementManager().checkAchievementByIndex(
-									7, 1,
+									AchievementManager.ID_08_INDEX, 1,
 									_game.getAchievement());
 						}
 						return step;

@@ -335,7 +335,7 @@ public class Step extends Sprite {
 
 		if (_startSpill) {
 			// Scale is relative to a donkey scale factor of 0.59.
-			float scale = _game.getDonkey().getScaleFactor() / 0.59f;
+			float scale = _game.getDonkey().getScaleFactor() / Donkey.REAL_SIZE_FACTOR;
 			gl.glPushMatrix();
 			// Scaling grows from the left edge, so shifting left by half the extra width keeps the
 			// splash centred. For width 40 and scale 1.5 the shift is 10.

@@ -113,11 +113,11 @@ public class TollGate {
 
     //根据普通跳跃目标，清除高难度跳跃目标ID
     private void clearJump(int goalID) {
-        // Goal 100 never clears anything. Any other report resets every unachieved goal with id
-        // 102 except the reported one.
-        if(goalID == 100) return;
+        // A JUMP_HEIGHT_ID report never clears anything. Any other report resets every unachieved
+        // JUMP_STEP_ID goal except the reported one.
+        if(goalID == TollGateConstants.JUMP_HEIGHT_ID) return;
         for(int i=0;i<_goalList.length;i++) {
-            if(_goalList[i]._id == 102
+            if(_goalList[i]._id == TollGateConstants.JUMP_STEP_ID
             && _goalList[i]._id != goalID
             && !_goalList[i]._isAchieved) {
                 _goalList[i].reset();

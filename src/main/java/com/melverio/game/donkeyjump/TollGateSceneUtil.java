@@ -3,6 +3,8 @@ package com.melverio.game.donkeyjump;
 import android.graphics.RectF;
 
 import com.melverio.game.donkeyjump.jump.Fly;
+import com.melverio.game.donkeyjump.jump.FlyDiminish;
+import com.melverio.game.donkeyjump.jump.FlyLargen;
 import com.melverio.game.global.Constants;
 import com.melverio.game.global.Constants2;
 import com.melverio.game.opengl.scale.ScaleFactory;
@@ -414,7 +416,7 @@ public class TollGateSceneUtil {
                                     }
                                     return null;
                                 }
-                                setDonkeyScale(donkey, 0.6F, Constants._G_DIMINISH_VELOCITY, Constants._G_DIMINISH_ACCELERATE);
+                                setDonkeyScale(donkey, FlyDiminish.SCALE_FACTOR, Constants._G_DIMINISH_VELOCITY, Constants._G_DIMINISH_ACCELERATE);
                             } else if (prop.getType() == Prop.PropType.PropLargen) {
                                 if (fly != null) {
                                     if (fly.getFlyType() == Prop.PropType.PropLargen) {
@@ -424,7 +426,7 @@ public class TollGateSceneUtil {
                                     }
                                     return null;
                                 }
-                                setDonkeyScale(donkey, 1.75F, Constants._G_LARGEN_VELOCITY, Constants._G_LARGEN_ACCELERATE);
+                                setDonkeyScale(donkey, FlyLargen.SCALE_FACTOR, Constants._G_LARGEN_VELOCITY, Constants._G_LARGEN_ACCELERATE);
                             } else {
                                 // Every other prop resets the scale to 1 and the physics to
                                 // default before its fly is set.
@@ -480,10 +482,10 @@ public class TollGateSceneUtil {
 
                 //set jump step velocity
                 _game.getPhysicsUtil().reset();
-                _game.getPhysicsUtil().setUpcastWithVelocity(22.0F);
+                _game.getPhysicsUtil().setUpcastWithVelocity(Constants._DONKEY_FLOATUP_VELOCITY);
 
                 if(step.getType() == Step.StepType.Brash){
-                    TollGate.checkGoal(_tollGate, _tollGate._id, 104, 1, false);
+                    TollGate.checkGoal(_tollGate, _tollGate._id, TollGateConstants.TREAD_FRAGILESTEP_ID, 1, false);
                     _tollGateView.checkTollGate(_tollGate);
                 }
 
@@ -533,7 +535,7 @@ public class TollGateSceneUtil {
                 }
 
                 if(step.getType() == Step.StepType.Brash){
-                    TollGate.checkGoal(_tollGate, _tollGate._id, 104, 1, false);
+                    TollGate.checkGoal(_tollGate, _tollGate._id, TollGateConstants.TREAD_FRAGILESTEP_ID, 1, false);
                     _tollGateView.checkTollGate(_tollGate);
                 }
 

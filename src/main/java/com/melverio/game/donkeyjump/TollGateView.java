@@ -198,9 +198,9 @@ public class TollGateView {
         goal.setVisibility(View.GONE);
 
         txtpre.setText(sourcegoal._pre);
-        // A drawable id of -1 means no prop image, and the prop view stays GONE from
+        // An INVALID_DRAWABLE_ID means no prop image, and the prop view stays GONE from
         // clearGoalViews.
-        if (sourcegoal._drawableid != -1) {
+        if (sourcegoal._drawableid != TollGateConstants.INVALID_DRAWABLE_ID) {
             prop.setImageResource(sourcegoal._drawableid);
             prop.setVisibility(View.VISIBLE);
         }
@@ -263,7 +263,7 @@ public class TollGateView {
             if (!_isPassed) {
                 if (_isCupGot) {
                     _isPassed = true;
-                    if (_gameActivity.getGame().getGameMode() == 10000) {
+                    if (_gameActivity.getGame().getGameMode() == Game.GAMEMODE_ADVENTURE) {
                         // The saved index is capped at TOLL_GATES.length, the value
                         // isPassAllTollGate checks. With 5 levels, clearing index 4 stores 5, and
                         // no higher value is ever stored.
@@ -320,12 +320,12 @@ public class TollGateView {
     }
 
     /**
-     * Passing false moves to the next level. In mode 10000 it takes the player's saved index.
+     * Passing false moves to the next level. In adventure mode it takes the player's saved index.
      * Otherwise it steps through QUICK_INDICES and stays on the last entry.
      */
     public void setRetryFlag(boolean flag) {
         if (!flag) {
-            if (_gameActivity.getGame().getGameMode() == 10000) {
+            if (_gameActivity.getGame().getGameMode() == Game.GAMEMODE_ADVENTURE) {
                 _tollGateIndex = _player._tollGateIndex;
             } else {
                 if (_quickIndex < _constants.QUICK_INDICES.length - 1) {

@@ -1,9 +1,7 @@
 package com.melverio.game.global;
 
 /**
- * Sizes and speeds for a 480x800 portrait design. GlobalSession passes 480 and 800 to
- * CoordinateMapper as literals, so keep those in step with DESIGNED_SCREEN_WIDTH and
- * DESIGNED_SCREEN_HEIGHT.
+ * Sizes and speeds for a 480x800 portrait design.
  */
 public class Constants {
 	public static final float DESIGNED_SCREEN_HEIGHT = 800;

@@ -57,7 +57,7 @@ public class GlobalSession {
 	private static void initSession(Activity activity){
 		//init asset
 		_assetMgr = activity.getAssets();
-		CoordinateMapper.INSTANCE.setDesigned(480,800);
+		CoordinateMapper.INSTANCE.setDesigned(Constants.DESIGNED_SCREEN_WIDTH,Constants.DESIGNED_SCREEN_HEIGHT);
 		scaleConstants();
 	}
 	public static void scaleConstants() {

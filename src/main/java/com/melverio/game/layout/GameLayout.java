@@ -24,20 +24,13 @@ import com.dornelio.R;
 
 public class GameLayout extends LayoutFactory {
 	
-	/**
-	 * Colors are packed ARGB ints as TextView.setTextColor expects. They are negative because the
-	 * top bit of the alpha byte is set.
-	 */
-	private static final int TEXT_COLOR = -541103; 
+	private static final int TEXT_COLOR = 0xFFF7BE51;
 	
-	private static final int TEXT_TIP_COLOR = -14478070;
+	private static final int TEXT_TIP_COLOR = 0xFF23150A;
 	
-	private static final int TEXT_BROWN_COLOR = -12969216;
+	private static final int TEXT_BROWN_COLOR = 0xFF3A1B00;
 	
-	/**
-	 * -1 is 0xFFFFFFFF, which is opaque white.
-	 */
-	private static final int TEXT_WHITE_COLOR = -1;
+	private static final int TEXT_WHITE_COLOR = Color.WHITE;
 
 	private RelativeLayout _parent;
 	private LinearLayout _dialog;
@@ -182,7 +175,7 @@ public class GameLayout extends LayoutFactory {
         tollGate.addView(titlePanel);
 
         TextView desctitle = new TextView(_context);
-        LinearLayout.LayoutParams contentParams0 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams0 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams0.setMargins((int)(5*_scaleX), 0, (int)(5*_scaleX), 0);
         desctitle.setLayoutParams(contentParams0);
         // The parent is null because desctitle is added to titlePanel on the next line. Here
@@ -206,7 +199,7 @@ public class GameLayout extends LayoutFactory {
         tollGate.addView(splite);
         
         LinearLayout subTollGate = new LinearLayout(_context);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams.setMargins(0, (int)(10*_scaleY), 0, (int)(10*_scaleY));
         subTollGate.setLayoutParams(contentParams);
         subTollGate.setOrientation(LinearLayout.VERTICAL);
@@ -220,7 +213,7 @@ public class GameLayout extends LayoutFactory {
         
         
         TextView desccontent = new TextView(_context);
-        LinearLayout.LayoutParams contentParams01 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams01 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams01.setMargins((int)(5*_scaleX), 0, (int)(5*_scaleX), 0);
         desccontent.setLayoutParams(contentParams01);
         // tollGate is a LinearLayout, so the view keeps contentParams01, and textSize only sets
@@ -311,7 +304,7 @@ public class GameLayout extends LayoutFactory {
         subPanel.addView(listview);
         
         TextView create = new TextView(_context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         create.setId(R.id.btn_create);
         create.setLayoutParams(params);
         create.setText(R.string.dlg_user);
@@ -411,7 +404,7 @@ public class GameLayout extends LayoutFactory {
 
 		
 		// The ad view is added last, so it sits above every other child of parent.
-		addAdView(parent,14,12);
+		addAdView(parent,RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.ALIGN_PARENT_BOTTOM);
 	}
 	
 	
@@ -435,7 +428,7 @@ public class GameLayout extends LayoutFactory {
 	 */
 	private void addGoalView(LinearLayout subTollGate, int panelid, int goalid, int txtid, int completeid, int txtPreid, int propid) {
 		LinearLayout content = new LinearLayout(_context);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams.setMargins((int)(20*_scaleX), 0, (int)(20*_scaleX), 0);
         content.setLayoutParams(contentParams);
         content.setOrientation(LinearLayout.HORIZONTAL);

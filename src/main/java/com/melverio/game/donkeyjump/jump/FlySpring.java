@@ -38,8 +38,8 @@ public class FlySpring extends Fly {
 	}
 
 	public void init() {
-		_startVelocity = 30f;
-	    _acceleration = 0.65f;
+		_startVelocity = Constants._SPRINT_VELOCITY;
+	    _acceleration = Constants._G_ACCELERATE;
 	    // Peak height is v*v/(2a) = 900 / 1.3, about 692.3, reached at t = v/a, about 46.2 ticks.
 	    _maxHeight = _startVelocity * _startVelocity / (2 * _acceleration );
         _maxTime = _startVelocity / _acceleration;
