@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class Achievement extends Sprite {
 	
 	private static final long MAX_SHOW_TIME = 2000;
-	private BitmapSeriesDiff _AchievementSeries;
+	private BitmapSeriesDiff _achievementSeries;
 	/**
 	 * There are 16 frame ids, one for each achievement index 0..15.
 	 */
@@ -29,7 +29,7 @@ public class Achievement extends Sprite {
 	
 	public Achievement(Game game, GLTextures textures) {
 		_game = game;
-		_AchievementSeries = new BitmapSeriesDiff(textures, _ACH_IDS,
+		_achievementSeries = new BitmapSeriesDiff(textures, _ACH_IDS,
 				ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
 		reset();
 	}
@@ -56,20 +56,20 @@ public class Achievement extends Sprite {
 		if(_isShow){
 			gl.glPushMatrix();
 			gl.glTranslatef(_left, _bottom, 0);
-			_AchievementSeries.draw(gl);
+			_achievementSeries.draw(gl);
 			gl.glPopMatrix();
 		}
 	}
 	
-	public void setAndShowAchievement(int ach_id){
+	public void setAndShowAchievement(int achievementIndex){
 		// Indexes outside 0..15 are ignored, which matches the 16 frames.
-		if(ach_id < 0 || ach_id>15)
+		if(achievementIndex < 0 || achievementIndex>15)
 			return;
 		_isShow = true;
 		_frameTime = 0;
-		_AchievementSeries.setFrame(ach_id);	
+		_achievementSeries.setFrame(achievementIndex);	
 		// The banner is centered horizontally, with its bottom at 80% of the full height.
-		_left = (ScaleFactory.getFullWidth() - _AchievementSeries.getCurrentWidth())/2.0f;
+		_left = (ScaleFactory.getFullWidth() - _achievementSeries.getCurrentWidth())/2.0f;
 		_bottom = ScaleFactory.getFullHeight() * 0.8f;
 	}
 	

@@ -86,15 +86,15 @@ public class AchievementManager {
 		// init() must have run first, and index must be 0..15. Once an index is unlocked, later
 		// checks skip it.
 		if(_game.getGameMode() == Game.GAMEMODE_ENDLESS && !unlocks[index]){
-			int a = _scores[index];
+			int progress = _scores[index];
 			// the first five achievements compare the current value, the rest accumulate
 			if(index == ID_01_INDEX || index == ID_02_INDEX  || index == ID_03_INDEX || index == ID_04_INDEX || index == ID_05_INDEX){
-				a = score;
+				progress = score;
 			}else{
-				a = a + score;
+				progress = progress + score;
 			}
 
-			if (a >= AchievementManager.conditions[index]) {
+			if (progress >= AchievementManager.conditions[index]) {
 				// Example for index 6 (threshold 10): calls with 4 and then 6 reach 10 and unlock
 				// on the second call.
 				_scoreClientMgr.unlockAchievement(index);
@@ -103,7 +103,7 @@ public class AchievementManager {
 					achievement.setAndShowAchievement(index);	
 				}
 			}
-			_scores[index] = a;
+			_scores[index] = progress;
 		}
 	}
 	

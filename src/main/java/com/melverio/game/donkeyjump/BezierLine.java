@@ -11,13 +11,13 @@ public class BezierLine {
 	private int FACTORIAL_LEN = 5;
 	
 	private float[] nodes = new float[8]; //x1,y1,x2,y2,x3,y3,x4,y4
-	private float stepparam = 0.1f; //step
+	private float stepSize = 0.1f; //step
 	private float t = 0; //t = 0 ~ 1
 	private float x = 0;
 	private float y = 0;
 	public BezierLine(int step){
 		// step is the number of steps from t=0 to t=1, so 10 gives 0.1.
-		stepparam = 1.0f / step;
+		stepSize = 1.0f / step;
 
 		
 		// nodes are still all zero here, so the position is the origin until reset() runs after
@@ -46,7 +46,7 @@ public class BezierLine {
 	}
 	
 	// Bernstein basis polynomial
-	public float doStep(int n, int i, float t){
+	public float bernstein(int n, int i, float t){
 		// Example: n=3, i=1, t=0.5 gives 3·0.5·0.25 = 0.375.
 		float tm =  (factorial(n) * 1.0f / (factorial(i)*factorial(n-i))) * pow(t,i) * pow((1-t),n-i);
 		return tm;
@@ -69,7 +69,7 @@ public class BezierLine {
 	
 	public boolean update(float param){
 		// t advances by param steps from its current value. It is never clamped.
-		t = t + stepparam * param;
+		t = t + stepSize * param;
 		// Past t=1 this returns false and x,y keep the last point computed.
 		if(t > 1){
 			return false;
@@ -77,12 +77,12 @@ public class BezierLine {
 		float tempx = 0;
 		float tempy = 0;
 		int n=3;
-		float rons = 0;
+		float basis = 0;
 		int index = 0;
 		for(int i=0;i<=n;i++){
-			rons = doStep(n,i,t);
-			tempx = tempx + nodes[index] * rons;
-			tempy = tempy + nodes[index + 1] * rons;
+			basis = bernstein(n,i,t);
+			tempx = tempx + nodes[index] * basis;
+			tempy = tempy + nodes[index + 1] * basis;
 			index = index + 2;
 		}
 		x = tempx;
@@ -92,19 +92,19 @@ public class BezierLine {
 	
 	public boolean updateAbs(float absParam){
 		// t is set directly. For example, step 10 and absParam 5 give t=0.5.
-		t = stepparam * absParam;
+		t = stepSize * absParam;
 		if(t > 1){
 			return false;
 		}
 		float tempx = 0;
 		float tempy = 0;
 		int n=3;
-		float rons = 0;
+		float basis = 0;
 		int index = 0;
 		for(int i=0;i<=n;i++){
-			rons = doStep(n,i,t);
-			tempx = tempx + nodes[index] * rons;
-			tempy = tempy + nodes[index + 1] * rons;
+			basis = bernstein(n,i,t);
+			tempx = tempx + nodes[index] * basis;
+			tempy = tempy + nodes[index + 1] * basis;
 			index = index + 2;
 		}
 		x = tempx;

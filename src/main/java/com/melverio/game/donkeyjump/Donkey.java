@@ -74,7 +74,7 @@ public class Donkey extends Sprite
 
 	private static final float RUN_FOOT_RATIO = 0.625f;
 
-	private int _frameIndex, _frameIndex2;
+	private int _frameIndex, _runFrameIndex;
 
 	private float _scaleFactor;
 
@@ -149,7 +149,7 @@ public class Donkey extends Sprite
 			{
 				_landedStep.changeFrame();
 				float y = _bottom;
-				_landedStep.startSprite(_x, y);
+				_landedStep.startSpill(_x, y);
 				if (_landedStep.getType() == Step.StepType.Brash)
 				{
 					_landedStep.startAnim();
@@ -182,7 +182,7 @@ public class Donkey extends Sprite
 		// clear every frame;
 		_spanHeight = 0;
 		_frameIndex = 0;
-		_frameIndex2 = 0;
+		_runFrameIndex = 0;
 		_needFlip = false;
 		_fly = null;
 		_landedStep = null;
@@ -314,7 +314,7 @@ public class Donkey extends Sprite
 						setBottom(_fly.getMaxBottom());
 						startAnim(AnimType.Fly);
 						_jumpSeries
-								.setFrame(getFFYByVelocity(_game.getPhysicsUtil()
+								.setFrame(getFlyFrameByVelocity(_game.getPhysicsUtil()
 										.getCurVelocity()));
 						_game.getPhysicsUtil().setFreeFall();
 					}
@@ -337,7 +337,7 @@ public class Donkey extends Sprite
 							else
 							{
 								_jumpSeries
-										.setFrame(getFFYByVelocity(_game
+										.setFrame(getFlyFrameByVelocity(_game
 												.getPhysicsUtil()
 												.getCurVelocity()));
 								_game.getPhysicsUtil().reset();
@@ -420,13 +420,13 @@ public class Donkey extends Sprite
 			}
 			else
 			{
-				_frameIndex2++;
+				_runFrameIndex++;
 				// Frame 0 is the standing pose. Running cycles frames 1 to 12 of the 14.
-				if (_frameIndex2 >= _RUN_IDS.length - 1)
+				if (_runFrameIndex >= _RUN_IDS.length - 1)
 				{
-					_frameIndex2 = 1;
+					_runFrameIndex = 1;
 				}
-				_runSeries.setFrame(_frameIndex2);
+				_runSeries.setFrame(_runFrameIndex);
 			}
 		}
 		else
@@ -554,7 +554,7 @@ public class Donkey extends Sprite
 				spanTime = curTime - _preTime;
 				_preTime = curTime;
 				_jumpSeries
-						.setFrame(getFFYByVelocity(_game.getPhysicsUtil()
+						.setFrame(getFlyFrameByVelocity(_game.getPhysicsUtil()
 								.getCurVelocity()));
 			}
 			// Height is always the arc base plus the scaled physics offset. Jump and Land pass a
@@ -662,7 +662,7 @@ public class Donkey extends Sprite
 	 * 
 	 * @param velocity
 	 */
-	private int getFFYByVelocity(float velocity)
+	private int getFlyFrameByVelocity(float velocity)
 	{
 		// Positive velocity picks Fly frames 3-16, and offset 7 never occurs. Zero or negative
 		// velocity picks 17-30, a faster fall giving a later frame. 10 gives 9; -10 gives 23.

@@ -81,7 +81,7 @@ public class DummyCoverActivity {
         // The music icon starts from the stored preference. music_toggle flips this flag
         // afterwards.
         _isMusicEnabled = Preference.isSoundEffectEnable(_gameActivity);
-        setMusic(_isMusicEnabled);
+        updateMusicToggle(_isMusicEnabled);
         
         //init sound manager
         SoundManagerFactory.getInstance(_gameActivity);
@@ -111,7 +111,7 @@ public class DummyCoverActivity {
     private void setPlayerTollGate(Player player) {
         if (player != null) {
             ((TextView) _cover.findViewById(R.id.covertollqate))
-                    .setText(TollGateConstants.getCurTollGateDesc(player._tollGateIndex));
+                    .setText(TollGateConstants.getCurTollGateTitle(player._tollGateIndex));
         }
     }
 
@@ -169,7 +169,7 @@ public class DummyCoverActivity {
         DorneLio.showCatalog(_gameActivity);
     }
 
-    private void setMusic(boolean enable) {
+    private void updateMusicToggle(boolean enable) {
         ImageView musicBtn = (ImageView) _cover.findViewById(R.id.music_toggle);
         musicBtn.setImageResource(enable ? R.drawable.btn_sound_enabled : R.drawable.btn_sound_disabled);
     }
@@ -450,7 +450,7 @@ public class DummyCoverActivity {
                         // Flips the setting and stores it, then redraws the icon.
                         _isMusicEnabled = !_isMusicEnabled;
                         Preference.setMusic(_gameActivity, _isMusicEnabled);
-                        setMusic(_isMusicEnabled);
+                        updateMusicToggle(_isMusicEnabled);
                         break;
                         
                     case R.id.share:

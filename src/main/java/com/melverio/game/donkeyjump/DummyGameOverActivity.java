@@ -27,7 +27,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
     private boolean _isSubmitted;
     private int _score;
     private TextView _scoreView;
-    private TextView _usernameEdit;
+    private TextView _usernameView;
 
     public DummyGameOverActivity(GameActivity activity) {
         _gameActivity = activity;
@@ -41,7 +41,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
         _gameover.findViewById(R.id.rock).setOnClickListener(_listener);
 
         _scoreView = (TextView) _gameover.findViewById(R.id.game_score);
-        _usernameEdit = (TextView) _gameover.findViewById(R.id.game_username);
+        _usernameView = (TextView) _gameover.findViewById(R.id.game_username);
 
         _isSubmitted = false;
     }
@@ -54,7 +54,7 @@ public class DummyGameOverActivity implements OnSubmitListener {
         _score = score;
         _scoreView.setText(String.valueOf(score));
         ScoreClientManagerSingleton.get().onGamePlayEnded(score, 0);
-        _usernameEdit.setText(ScoreClientManagerSingleton.get().getLocalUserName());
+        _usernameView.setText(ScoreClientManagerSingleton.get().getLocalUserName());
         sortAndUpdateScores(_score);
         DorneLio.showInterstitial(_gameActivity);
     }

@@ -177,7 +177,7 @@ public class Game extends AbstractGame
         _readyGO.reset();
         _celebration.reset();
         _donkey.reset();
-        _propUtil.reset();
+        _physicsUtil.reset();
         _achievement.reset();       
 
         _achievementMgr.init();//clear achievement
@@ -194,7 +194,7 @@ public class Game extends AbstractGame
         _shootingStarList = null;
         _shootingStarList = new ArrayList<ShootingStar>(32);
 
-        _propUtil.reset();        
+        _physicsUtil.reset();        
         
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             _sceneUtil.init(_spritesList);
@@ -396,17 +396,17 @@ public class Game extends AbstractGame
     public void finishGame() {
         this._state = GameState.Over;
         
-        int havecup = 0;
+        int hasCup = 0;
         if(_tollGateView != null) {
             if(_tollGateView.getTollGate()._isPassed&&_tollGateView.getCupState()) {
                 // A cup is reported only where a toll-gate view exists, that is adventure and
                 // quick, and only when its gate is passed and its cup state is set.
-                havecup=1;
+                hasCup=1;
             }
         }
         // The score travels in arg1 and the cup flag in arg2; the message code is the game mode
         // itself.
-        Message message = _handler.obtainMessage(_gamemode, getScore(), havecup);
+        Message message = _handler.obtainMessage(_gamemode, getScore(), hasCup);
 
         _handler.sendMessage(message);
     }
@@ -513,7 +513,7 @@ public class Game extends AbstractGame
     }
     
     public PhysicsUtil getPhysicsUtil() {
-        return _propUtil;
+        return _physicsUtil;
     }
     
     public SceneUtil getSceneUtil() {
@@ -639,7 +639,7 @@ public class Game extends AbstractGame
     private Random _random = new Random ();
     
     //the lord of the game's physics:))))))
-    private PhysicsUtil _propUtil  = new PhysicsUtil (Constants._DONKEY_VELOCITY, Constants._G_ACCELERATE);
+    private PhysicsUtil _physicsUtil  = new PhysicsUtil (Constants._DONKEY_VELOCITY, Constants._G_ACCELERATE);
     
     private int _gamemode;
     private Achievement _achievement;

@@ -23,9 +23,9 @@ public class Mileometer extends Sprite{
 	
 	private Game _game;
 	
-	private int[] _datas = new int[10];
+	private int[] _digits = new int[10];
 	
-	private int _dataCount;
+	private int _digitCount;
 	
 	private float _numLeft;
 	
@@ -67,12 +67,12 @@ public class Mileometer extends Sprite{
 	public void update() 
 	{
 		int distance = _game.getScore();
-		int start = DigitUtil.intToDigits(distance, _datas);
-		// The digits occupy _datas[start..9]; they are moved to the front because setTiles reads
+		int start = DigitUtil.intToDigits(distance, _digits);
+		// The digits occupy _digits[start..9]; they are moved to the front because setTiles reads
 		// from index 0. The array holds up to 10 digits.
-		_dataCount = _datas.length - start;
-		System.arraycopy(_datas, start, _datas, 0, _dataCount);
-		_nums.setTiles(_datas, _dataCount);
+		_digitCount = _digits.length - start;
+		System.arraycopy(_digits, start, _digits, 0, _digitCount);
+		_nums.setTiles(_digits, _digitCount);
 		// In endless and kid modes the score is checked against achievements 0 to 4. In other
 		// modes it is written into the current gate goal in replace mode, so the goal holds the
 		// latest score rather than a sum.

@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class OneStar extends Sprite {
 
 	/**
-	 * EnemyStar swaps these id arrays, but the bitmap caches below keep the lengths 3, 1 and 3
+	 * setFrameIds swaps these id arrays, but the bitmap caches below keep the lengths 3, 1 and 3
 	 * fixed here.
 	 */
 	private int[] STARMINI_IDS = new int[3] ;
@@ -56,7 +56,7 @@ public class OneStar extends Sprite {
 	}
 
 	public void init(float x, float y, float delay, float life, float speedX,
-			float speedY, StarType startype) {
+			float speedY, StarType starType) {
 
 		_x = x;
 		_startX = _x;
@@ -74,13 +74,13 @@ public class OneStar extends Sprite {
 		_startMoveTime = _parent.getSysTime();
 
 		_disappeared = false;
-		if (startype != null) {
-			startype.setStar(this);
+		if (starType != null) {
+			starType.setStar(this);
 		}
 	}
 
 	// swaps in new frame ids and drops the cached bitmaps
-	public void EnemyStar(int[] starmini,int[] starmini2, int[]star)
+	public void setFrameIds(int[] starmini,int[] starmini2, int[]star)
 	{
 		STARMINI_IDS = starmini;
 		STARMINI2_IDS = starmini2;

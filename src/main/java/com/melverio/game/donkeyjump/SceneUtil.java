@@ -126,14 +126,14 @@ public class SceneUtil {
 	 * 998. Integer division leaves 999 with no prop. For PROPS_1 the sum is 570 and the last
 	 * threshold is 64, so about 6.5% of draws yield a prop.
 	 */
-	private void initWeightsArray(final int[][] input, boolean is_2) {
+	private void initWeightsArray(final int[][] input, boolean fullScale) {
 		for (int i = 0; i < LEVEL_PROPS_WEIGHT.length; i++) {
 			int[] originals = LEVEL_PROPS_WEIGHT[i];
 			final int[] weights = new int[PROP_LIST.length];
 			input[i] = weights;
 
 			int sum = getSum(originals);
-			if (!is_2) // scaled down so most draws give no prop
+			if (!fullScale) // scaled down so most draws give no prop
 				sum = 15 * sum;
 
 			weights[0] = originals[0] * 1000 / sum;
@@ -173,8 +173,8 @@ public class SceneUtil {
 
 		_movedSceneHeight = 0;
 		_movedHeight = 0;
-		float H = ScaleFactory.getFullWidth();
-		float G = 2 * ScaleFactory.getFullHeight() - _curY;
+		float screenW = ScaleFactory.getFullWidth();
+		float remainingHeight = 2 * ScaleFactory.getFullHeight() - _curY;
 
 		_isInExStepState = false;
 		_levelExStepCount = 0;
@@ -190,7 +190,7 @@ public class SceneUtil {
 			_SPRITES_V_SPAN = getSPRITES_V_SPAN(_curY);
 			_curY += _SPRITES_V_SPAN;
 
-			Step step = generateStep(H, _curY);
+			Step step = generateStep(screenW, _curY);
 			if (null != step) {
 				_lastStepX = step._left;
 				_lastStepY = _curY;
@@ -198,13 +198,13 @@ public class SceneUtil {
 				_game.addSprite(step);
 			}
 
-			Prop prop = generateProp(step, H, _curY);
+			Prop prop = generateProp(step, screenW, _curY);
 			if (null != prop) {
 				_game.addSprite(prop);
 			}
-			G -= _SPRITES_V_SPAN;
+			remainingHeight -= _SPRITES_V_SPAN;
 
-		} while (G > _SPRITES_V_SPAN);
+		} while (remainingHeight > _SPRITES_V_SPAN);
 	}
 
 	public void generateOverScene(ArrayList<Sprite> spriteList, float speed) {
@@ -230,7 +230,7 @@ public class SceneUtil {
 		// before they scroll into view.
 		_curY = (int) (_movedSceneHeight + 2 * ScaleFactory.getFullHeight());
 
-		int H = (int) ScaleFactory.getFullWidth();
+		int screenW = (int) ScaleFactory.getFullWidth();
 		int count = 1;
 
 		// The span is picked by the level at the height of the next row.
@@ -242,15 +242,15 @@ public class SceneUtil {
 				if (_movedHeight >= 0) {
 					count++;
 					float genY = _curY - _movedHeight - _SPRITES_V_SPAN;
-					Step step = generateStep(H, genY);
+					Step step = generateStep(screenW, genY);
 					if (null != step) {
-						fillUpStep(spriteList, H, step, _lastStep);
+						fillUpStep(spriteList, screenW, step, _lastStep);
 						_lastStepX = step._left;
 						_lastStepY = genY;
 						_lastStep = step;
 						_game.addSprite(step);
 					}
-					Prop prop = generateProp(step, H, genY);
+					Prop prop = generateProp(step, screenW, genY);
 
 					if (null != prop) {
 						_game.addSprite(prop);
@@ -679,7 +679,7 @@ public class SceneUtil {
 		return a || b;
 	}
 
-	public void fillUpStep(ArrayList<Sprite> list, float H, Step curStep,
+	public void fillUpStep(ArrayList<Sprite> list, float screenW, Step curStep,
 			Step lastStep) {
 		if (curStep == null || lastStep == null) {
 			return;
@@ -692,7 +692,7 @@ public class SceneUtil {
 		float brashStepAddY = _lastStepY;
 		// When the gap exceeds _V_INCREASE_CELL * _V_CELL_COUNT, brash steps are stacked every two
 		// step heights above the last step. Each is shifted half a width toward the screen center
-		// and clamped to [0, H - width].
+		// and clamped to [0, screenW - width].
 		if (vertical > MAX_VIEW_TO_SPRITES) { // Fill up brashStep
 			float count = 0;
 			while (vertical - count >= MAX_VIEW_TO_SPRITES) {
@@ -701,13 +701,13 @@ public class SceneUtil {
 				step.getRect(step._rect);
 				count += 2 * Math.abs(step._rect.height());
 
-				brashStepAddX = brashStepAddX <= H / 2 ? brashStepAddX
+				brashStepAddX = brashStepAddX <= screenW / 2 ? brashStepAddX
 						+ step._rect.width() / 2 : brashStepAddX
 						- step._rect.width() / 2;
 				if (brashStepAddX < 0) {
 					brashStepAddX = 0;
-				} else if (brashStepAddX > H - step._rect.width()) {
-					brashStepAddX = H - step._rect.width();
+				} else if (brashStepAddX > screenW - step._rect.width()) {
+					brashStepAddX = screenW - step._rect.width();
 				}
 
 				step.setLBPosition(brashStepAddX, brashStepAddY + count);
@@ -736,13 +736,13 @@ public class SceneUtil {
 			Step step = generateStableStep();
 			step.setMovedHeight(_movedSceneHeight);
 			step.getRect(step._rect);
-			brashStepAddX = brashStepAddX <= H / 2 ? brashStepAddX
+			brashStepAddX = brashStepAddX <= screenW / 2 ? brashStepAddX
 					+ step._rect.width() * 1.5f : brashStepAddX
 					- step._rect.width() * 1.5f;
 			if (brashStepAddX < 0) {
 				brashStepAddX = 0;
-			} else if (brashStepAddX > H - step._rect.width()) {
-				brashStepAddX = H - step._rect.width();
+			} else if (brashStepAddX > screenW - step._rect.width()) {
+				brashStepAddX = screenW - step._rect.width();
 			}
 			step.setLBPosition(brashStepAddX,
 					brashStepAddY + Math.abs(step._rect.height()));
@@ -750,7 +750,7 @@ public class SceneUtil {
 		}
 	}
 
-	public Step generateStep(float H, float curY) {
+	public Step generateStep(float screenW, float curY) {
 
 		Random random = _game.getRandom();
 		Step step = null;
@@ -777,7 +777,7 @@ public class SceneUtil {
 			}
 			step.setMovedHeight(_movedSceneHeight);
 			step.getRect(step._rect);
-			step.setLBPosition(randomX(H, step._rect.width()), randomY(curY));
+			step.setLBPosition(randomX(screenW, step._rect.width()), randomY(curY));
 			_prop_gen_steps++;
 		}
 		return step;
@@ -817,7 +817,7 @@ public class SceneUtil {
 		return null;
 	}
 
-	private Prop generateProp(Step curStep, float H, float curY) {
+	private Prop generateProp(Step curStep, float screenW, float curY) {
 		Random random = _game.getRandom();
 		Prop prop = null;
 		if (null != curStep) {
@@ -923,9 +923,9 @@ public class SceneUtil {
 		}
 	}
 
-	private float randomX(float H, float w) {
+	private float randomX(float screenW, float w) {
 		// A run starts when r <= threshold, which is 11 of 100 values for 10. Each call then
-		// decrements the count and alternates edges. A run of 3 gives x = 0, H - w, 0, and the
+		// decrements the count and alternates edges. A run of 3 gives x = 0, screenW - w, 0, and the
 		// fourth call leaves the run and returns a random x.
 		if (!_isInExStepState) {
 			int r = _game.getRandom().nextInt(100);
@@ -940,15 +940,15 @@ public class SceneUtil {
 		if (_isInExStepState) {
 			_levelExStepCount--;
 			if (_levelExStepCount >= 0) {
-				return _levelExStepCount % 2 == 0 ? 0 : H - w;
+				return _levelExStepCount % 2 == 0 ? 0 : screenW - w;
 			} else {
 				_isInExStepState = false;
 				_levelExStepCount = 0;
 			}
 		}
 
-		// Requires H > w; Random.nextInt throws on a bound of zero or less.
-		return _game.getRandom().nextInt((int) (H - w));
+		// Requires screenW > w; Random.nextInt throws on a bound of zero or less.
+		return _game.getRandom().nextInt((int) (screenW - w));
 	}
 
 	private boolean _isInExStepState = false;

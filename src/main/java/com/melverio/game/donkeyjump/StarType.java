@@ -28,11 +28,11 @@ public enum StarType {
     }
 
     /**
-     * The arrays go to EnemyStar in low, middle, high order. The arrays are handed over as they
+     * The arrays go to setFrameIds in low, middle, high order. The arrays are handed over as they
      * are, so they are shared with the enum constant.
      */
     public void setStar(OneStar starOne) {
-        starOne.EnemyStar(_bmpmini,_bmpmini2,_bmp);
+        starOne.setFrameIds(_bmpmini,_bmpmini2,_bmp);
     };
 
 }

@@ -178,7 +178,7 @@ public class Step extends Sprite {
 			return;
 		}
 
-		if (syncBashStep()) {
+		if (syncBrashStep()) {
 			return;
 		}
 
@@ -191,7 +191,7 @@ public class Step extends Sprite {
 
 	}
 
-	private boolean syncBashStep() {
+	private boolean syncBrashStep() {
 		if (_type == StepType.Brash && _isAnimBegin) {
 
 			// Removal is checked before advancing, so the last frame stays on screen for one more
@@ -438,7 +438,7 @@ public class Step extends Sprite {
 
 	}
 
-	public void startSprite(float x, float y) {
+	public void startSpill(float x, float y) {
 
 		// Left edge of the splash, centred on x.
 		float distanceX = x - _spillSeries.getWidth() / 2;

@@ -74,8 +74,8 @@ public class TollGate {
         this._seriateStepCount = seriateStepCount;
     }
 
-    public boolean isBelongToSelf(int goalPID) {
-        if(_id == goalPID) return true;
+    public boolean isBelongToSelf(int tollGateId) {
+        if(_id == tollGateId) return true;
         return false;
     }
 
@@ -125,20 +125,20 @@ public class TollGate {
         }
     }
 
-	public static final void checkGoal(TollGate tq,int goalPID,int goalID, int goalIncrementValue, boolean isReplaced) {
+	public static final void checkGoal(TollGate tollGate,int tollGateId,int goalID, int goalIncrementValue, boolean isReplaced) {
 		// Reports for a finished level or another level's id are ignored.
-		if(tq._isAllAchieved) {
+		if(tollGate._isAllAchieved) {
 			return;
 		}
 		
-		if (!tq.isBelongToSelf(goalPID)) {
+		if (!tollGate.isBelongToSelf(tollGateId)) {
 			return;
 		}
 		
 		 //根据普通跳跃目标，清除高难度跳跃目标ID
-        tq.clearJump(goalID);  
+        tollGate.clearJump(goalID);  
 		
-		Goal goal = tq.getGoalByID(goalID);
+		Goal goal = tollGate.getGoalByID(goalID);
 		if(goal != null) {
 			if(!goal._isAchieved) {
 				// Achieved goals are not updated again.
@@ -146,7 +146,7 @@ public class TollGate {
 			}
 		}
 
-        tq.update();
+        tollGate.update();
 	}
 	
 }

@@ -654,7 +654,7 @@ public class TollGateConstants {
 	 * who passed every level, reads the last level. Each call rebuilds the whole table before
 	 * reading one entry.
 	 */
-	public static String getCurTollGateDesc(int curLevel){
+	public static String getCurTollGateTitle(int curLevel){
 		TollGateConstants constants = new TollGateConstants();
 		TollGate curTollGate = constants.TOLL_GATES[Math.min(curLevel, constants.TOLL_GATES.length - 1)];
 		// Returns the entry's _title field. Which constructor argument sets that field is decided

@@ -30,17 +30,17 @@ public class CoverLayoutBuilder extends LayoutFactory {
 	public void fillup(RelativeLayout layout) {
 		layout.setBackgroundResource(R.drawable.cover);
 
-		addImageView2(R.drawable.btn_play_normal, R.drawable.btn_play_highlight, layout,
+		addPressableImageView(R.drawable.btn_play_normal, R.drawable.btn_play_highlight, layout,
 				new LayoutSize(new Data(Screen.WVGA, 250, 458, 218, 68))).setId(R.id.play_game);
-		addImageView2(R.drawable.btn_score2_normal, R.drawable.btn_score2_highlight, layout,
+		addPressableImageView(R.drawable.btn_score2_normal, R.drawable.btn_score2_highlight, layout,
 				new LayoutSize(new Data(Screen.WVGA, 250, 590, 218, 68))).setId(R.id.high_scores);
-		addImageView2(R.drawable.more_a, R.drawable.more_b, layout,
+		addPressableImageView(R.drawable.more_a, R.drawable.more_b, layout,
 				new LayoutSize(new Data(Screen.WVGA, 5, 490, 94, 48))).setId(R.id.more_games);
 		ImageView soundToggle = (ImageView) addImageView(layout,
 				new LayoutSize(new Data(Screen.WVGA, 376, 48, 56, 56)));
 		soundToggle.setScaleType(ScaleType.FIT_XY);
 		soundToggle.setId(R.id.music_toggle);
-		addImageView2(R.drawable.btn_cup_normal, R.drawable.btn_cup_highlight, layout,
+		addPressableImageView(R.drawable.btn_cup_normal, R.drawable.btn_cup_highlight, layout,
 				new LayoutSize(new Data(Screen.WVGA, 125, 630, 79, 79))).setId(R.id.cup);
 		addImageView(R.drawable.btn_share, layout,
 				new LayoutSize(new Data(Screen.WVGA, 0, 0, 99, 99))).setId(R.id.share);

@@ -89,7 +89,7 @@ public class GameLayout extends LayoutFactory {
 	LayoutSize tollGateSize = new LayoutSize(new Data(Screen.WVGA,40,100,400,0));
 	LayoutSize titleSize = new LayoutSize(new Data(Screen.WVGA,0,0,45,45));
 	LayoutSize goalSize = new LayoutSize(new Data(Screen.WVGA,0,0,33,27));
-	LayoutSize dianSize = new LayoutSize(new Data(Screen.WVGA,0,0,14,14));
+	LayoutSize dotSize = new LayoutSize(new Data(Screen.WVGA,0,0,14,14));
 	LayoutSize propSize = new LayoutSize(new Data(Screen.WVGA,0,0,73,59));
 	LayoutSize tapSize = new LayoutSize(new Data(Screen.WVGA,0,0,362,32));
 	LayoutSize textSize = new LayoutSize(new Data(Screen.WVGA,0,0,0,50));
@@ -190,13 +190,13 @@ public class GameLayout extends LayoutFactory {
         goaltitle.setScaleType(ScaleType.FIT_XY);
         titlePanel.addView(goaltitle);
         
-        ImageView splite = new ImageView(_context);
+        ImageView divider = new ImageView(_context);
         // This is a 1 px line spanning the panel's width, placed between the title and the goal
         // rows.
-        LinearLayout.LayoutParams spliteParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 1);
-        splite.setLayoutParams(spliteParams);
-        splite.setBackgroundColor(TEXT_WHITE_COLOR);
-        tollGate.addView(splite);
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 1);
+        divider.setLayoutParams(dividerParams);
+        divider.setBackgroundColor(TEXT_WHITE_COLOR);
+        tollGate.addView(divider);
         
         LinearLayout subTollGate = new LinearLayout(_context);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -243,27 +243,27 @@ public class GameLayout extends LayoutFactory {
 		View tapName = addImageView(cover,coverTapSize);
 		tapName.setId(R.id.tap_name);
 		
-		View cup = addImageView2(R.drawable.btn_cup_normal,R.drawable.btn_cup_highlight,cover,coverCupSize);
+		View cup = addPressableImageView(R.drawable.btn_cup_normal,R.drawable.btn_cup_highlight,cover,coverCupSize);
 		cup.setId(R.id.cup);
 		cup.setVisibility(View.GONE);
 		
 		TextView tollGateView = new TextView(_context);
 		addTextViewToParent(cover,tollGateView,coverTollGateSize,R.id.covertollqate,TEXT_BROWN_COLOR,Gravity.CENTER, 2.2f, null, true, true);
 		
-		View advModel = addImageView2(R.drawable.aduenture_a,R.drawable.aduenture_b,cover,coverAdvModeSize);
-		advModel.setId(R.id.adv_mode);
+		View advMode = addPressableImageView(R.drawable.aduenture_a,R.drawable.aduenture_b,cover,coverAdvModeSize);
+		advMode.setId(R.id.adv_mode);
 		
-		View quickModel = addImageView2(R.drawable.kid_a,R.drawable.kid_b,cover,coverQuickModeSize);
-		quickModel.setVisibility(View.GONE);
-		quickModel.setId(R.id.quick_mode);
+		View quickMode = addPressableImageView(R.drawable.kid_a,R.drawable.kid_b,cover,coverQuickModeSize);
+		quickMode.setVisibility(View.GONE);
+		quickMode.setId(R.id.quick_mode);
 		
-		View kidModel = addImageView2(R.drawable.kid_a,R.drawable.kid_b,cover,coverKidModeSize);
-		kidModel.setId(R.id.kid_mode);
+		View kidMode = addPressableImageView(R.drawable.kid_a,R.drawable.kid_b,cover,coverKidModeSize);
+		kidMode.setId(R.id.kid_mode);
 		
-		View endlessModel = addImageView2(R.drawable.endless_a,R.drawable.endless_b,cover,coverEndlessModeSize);
-		endlessModel.setId(R.id.endless_mode);
+		View endlessMode = addPressableImageView(R.drawable.endless_a,R.drawable.endless_b,cover,coverEndlessModeSize);
+		endlessMode.setId(R.id.endless_mode);
 		
-		View more = addImageView2(R.drawable.more_a,R.drawable.more_b,cover,coverMoreSize);
+		View more = addPressableImageView(R.drawable.more_a,R.drawable.more_b,cover,coverMoreSize);
 		more.setId(R.id.more_games);
 		
 		ImageView soundToggle = (ImageView)addImageView(cover,coverSoundSize);
@@ -327,10 +327,10 @@ public class GameLayout extends LayoutFactory {
         // margin of one button height plus 11*_scaleY, which places them in a second row under
         // rename and delete. For example, with a 60 px button and _scaleY 1.0, that top margin is
         // 71 px.
-        addImageView03(btnLayout, R.id.btn_rename, R.string.btn_raname, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgRenameSize, RelativeLayout.ALIGN_PARENT_LEFT, coverDlgRenameSize.getLeft(false), 0, 0, (int)(11*_scaleY));
-        addImageView03(btnLayout, R.id.btn_delete, R.string.btn_delete, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgDeleteSize, RelativeLayout.ALIGN_PARENT_RIGHT,0,0,coverDlgDeleteSize.getLeft(false), (int)(11*_scaleY));
-        addImageView03(btnLayout, R.id.btn_ok, R.string.btn_ok, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgOkSize, RelativeLayout.ALIGN_PARENT_LEFT,coverDlgOkSize.getLeft(false),coverDlgOkSize.getHeight()+(int)(11*_scaleY),0,0);
-        addImageView03(btnLayout, R.id.btn_cancel, R.string.btn_cancel, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgCancelSize, RelativeLayout.ALIGN_PARENT_RIGHT,0,coverDlgCancelSize.getHeight()+(int)(11*_scaleY),coverDlgCancelSize.getLeft(false),0);
+        addDialogButton(btnLayout, R.id.btn_rename, R.string.btn_raname, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgRenameSize, RelativeLayout.ALIGN_PARENT_LEFT, coverDlgRenameSize.getLeft(false), 0, 0, (int)(11*_scaleY));
+        addDialogButton(btnLayout, R.id.btn_delete, R.string.btn_delete, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgDeleteSize, RelativeLayout.ALIGN_PARENT_RIGHT,0,0,coverDlgDeleteSize.getLeft(false), (int)(11*_scaleY));
+        addDialogButton(btnLayout, R.id.btn_ok, R.string.btn_ok, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgOkSize, RelativeLayout.ALIGN_PARENT_LEFT,coverDlgOkSize.getLeft(false),coverDlgOkSize.getHeight()+(int)(11*_scaleY),0,0);
+        addDialogButton(btnLayout, R.id.btn_cancel, R.string.btn_cancel, R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight, coverDlgCancelSize, RelativeLayout.ALIGN_PARENT_RIGHT,0,coverDlgCancelSize.getHeight()+(int)(11*_scaleY),coverDlgCancelSize.getLeft(false),0);
         
 		
 		// gameover and gameover02 share a background and the share, retry_game and more_games ids.
@@ -348,19 +348,19 @@ public class GameLayout extends LayoutFactory {
 		shareOver.setId(R.id.share);
 		shareOver.setImageResource(R.drawable.btn_share);
 		
-		View cupover = addImageView2(R.drawable.btn_cup_normal,R.drawable.btn_cup_highlight,gameover,cupSize);
+		View cupover = addPressableImageView(R.drawable.btn_cup_normal,R.drawable.btn_cup_highlight,gameover,cupSize);
 		cupover.setId(R.id.cup);
 		
 		View rockover = addImageView(R.drawable.rock,gameover,rockSize);
 		rockover.setId(R.id.rock);
 		
-		View highScoresover = addImageView2(R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight,gameover,highScoreSize);
+		View highScoresover = addPressableImageView(R.drawable.btn_score2_normal,R.drawable.btn_score2_highlight,gameover,highScoreSize);
 		highScoresover.setId(R.id.high_scores);
 		
-		View retryover = addImageView2(R.drawable.btn_retry2_normal,R.drawable.btn_retry2_highlight,gameover,retrySize);
+		View retryover = addPressableImageView(R.drawable.btn_retry2_normal,R.drawable.btn_retry2_highlight,gameover,retrySize);
 		retryover.setId(R.id.retry_game);
 		
-		View moreover = addImageView2(R.drawable.btn_more2_normal,R.drawable.btn_more2_highlight,gameover,moreSize);
+		View moreover = addPressableImageView(R.drawable.btn_more2_normal,R.drawable.btn_more2_highlight,gameover,moreSize);
 		moreover.setId(R.id.more_games);
 		
 		TextView tipover = new TextView(_context);
@@ -388,18 +388,18 @@ public class GameLayout extends LayoutFactory {
 		shareOver02.setId(R.id.share);
 		shareOver02.setImageResource(R.drawable.btn_share);
 		
-		View menuover = addImageView2(R.drawable.btn_menu_normal,R.drawable.btn_menu_highlight,gameover02,menuSize);
+		View menuover = addPressableImageView(R.drawable.btn_menu_normal,R.drawable.btn_menu_highlight,gameover02,menuSize);
 		menuover.setId(R.id.menu_game);
 		
-		View nextover = addImageView2(R.drawable.btn_next_normal,R.drawable.btn_next_highlight,gameover02,nextSize);
+		View nextover = addPressableImageView(R.drawable.btn_next_normal,R.drawable.btn_next_highlight,gameover02,nextSize);
 		nextover.setId(R.id.next_game);
 
 		
-		View retryover02 = addImageView2(R.drawable.btn_retry2_normal,R.drawable.btn_retry2_highlight,gameover02,retrySize02);
+		View retryover02 = addPressableImageView(R.drawable.btn_retry2_normal,R.drawable.btn_retry2_highlight,gameover02,retrySize02);
 		retryover02.setId(R.id.retry_game);
 
 		
-		View moreover02 = addImageView2(R.drawable.btn_more2_normal,R.drawable.btn_more2_highlight,gameover02,moreSize02);
+		View moreover02 = addPressableImageView(R.drawable.btn_more2_normal,R.drawable.btn_more2_highlight,gameover02,moreSize02);
 		moreover02.setId(R.id.more_games);
 
 		
@@ -412,14 +412,14 @@ public class GameLayout extends LayoutFactory {
 	 * This adds one labelled Button to btnLayout, aligned to the parent edge given by verb, with
 	 * the given margins in px.
 	 */
-	private void addImageView03(RelativeLayout btnLayout01, int id, int nameID, int normalResID, int pressResID, LayoutSize size, int verb, int marginLeft,int marginTop,int marginRight,int marginBottom) {
+	private void addDialogButton(RelativeLayout btnLayout, int id, int nameID, int normalResID, int pressResID, LayoutSize size, int verb, int marginLeft,int marginTop,int marginRight,int marginBottom) {
 		Button btn = new Button(_context);
 		btn.setText(nameID);
 		btn.setId(id);
 		RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(size.getWidth(), size.getHeight());
 		btnParams.addRule(verb);
 		btnParams.setMargins(marginLeft, marginTop, marginRight, marginBottom);
-		btnLayout01.addView(btn, btnParams);
+		btnLayout.addView(btn, btnParams);
 	}
 
 	/**
@@ -435,13 +435,13 @@ public class GameLayout extends LayoutFactory {
         content.setId(panelid);
         subTollGate.addView(content);
 		
-		ImageView dian = new ImageView(_context);
-        LinearLayout.LayoutParams dianParams = new LinearLayout.LayoutParams(dianSize.getWidth(), dianSize.getHeight());
-        dianParams.gravity = Gravity.CENTER_VERTICAL;
-        dian.setImageResource(R.drawable.dian);
-        dian.setScaleType(ScaleType.FIT_XY);
-        dian.setLayoutParams(dianParams);
-        content.addView(dian);
+		ImageView dot = new ImageView(_context);
+        LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotSize.getWidth(), dotSize.getHeight());
+        dotParams.gravity = Gravity.CENTER_VERTICAL;
+        dot.setImageResource(R.drawable.dian);
+        dot.setScaleType(ScaleType.FIT_XY);
+        dot.setLayoutParams(dotParams);
+        content.addView(dot);
         
         
         TextView txtpre = new TextView(_context);

@@ -76,7 +76,7 @@ public abstract class LayoutFactory {
 	 * The drawable is set as the background, so it fills the view's bounds and switches image
 	 * while the view is pressed.
 	 */
-	protected View addImageView2(int drawableId, int pressedDrawableId, RelativeLayout layout, LayoutSize ls) {
+	protected View addPressableImageView(int drawableId, int pressedDrawableId, RelativeLayout layout, LayoutSize ls) {
 		ImageView imageView = new ImageView(_context);
 		Drawable d = getStateListDrawable(drawableId, pressedDrawableId);
 		imageView.setBackgroundDrawable(d);
@@ -94,13 +94,13 @@ public abstract class LayoutFactory {
 	
 	protected StateListDrawable getStateListDrawable(int drawableId, int pressedDrawableId){
 		StateListDrawable slDrawable = new StateListDrawable();
-		Bitmap mainbmp = BitmapRes.load(_res ,drawableId);
-		Bitmap secondbmp = BitmapRes.load(_res ,pressedDrawableId);
+		Bitmap normalBitmap = BitmapRes.load(_res ,drawableId);
+		Bitmap pressedBitmap = BitmapRes.load(_res ,pressedDrawableId);
 		// Order matters. StateListDrawable uses the first state set that matches, and the empty
 		// set matches every state. If the empty set were added first, the pressed image would
 		// never show.
-		slDrawable.addState(new int[] { android.R.attr.state_pressed }, new BitmapDrawable(secondbmp));
-        slDrawable.addState(new int[] { }, new BitmapDrawable(mainbmp));
+		slDrawable.addState(new int[] { android.R.attr.state_pressed }, new BitmapDrawable(pressedBitmap));
+        slDrawable.addState(new int[] { }, new BitmapDrawable(normalBitmap));
         return slDrawable ;
 	}
 	/**

@@ -7,35 +7,34 @@ import com.melverio.game.opengl.scale.ScaleType;
 import java.util.HashMap;
 
 public class GLBitmapRes {
-	private static final long serialVersionUID = 4513027971689141449L;
 	private static HashMap<Integer, Bitmap> _cache = new HashMap<Integer, Bitmap>();
 	
 	/**
-	 * Cached per resource id and never evicted, so every caller shares one Bitmap.
+	 * Cached per texture index and never evicted, so every caller shares one Bitmap.
 	 */
-	public static Bitmap load(GLTextures gl, int resId){
-		Bitmap res = _cache.get(resId);
-		if(res == null){
-			res = new Bitmap(gl, resId, ScaleType.KeepRatio);
-			_cache.put(resId, res);
+	public static Bitmap load(GLTextures textures, int textureIndex){
+		Bitmap bitmap = _cache.get(textureIndex);
+		if(bitmap == null){
+			bitmap = new Bitmap(textures, textureIndex, ScaleType.KeepRatio);
+			_cache.put(textureIndex, bitmap);
 		}
-		return res;
+		return bitmap;
 	}
 	
-	public static Bitmap getBitmap(GLTextures gl, Bitmap[] arrays, int[] ids, int key, boolean isCircle){
+	public static Bitmap getBitmap(GLTextures textures, Bitmap[] bitmaps, int[] textureIndices, int index, boolean isCircle){
 		if(isCircle){
-			// Key 5 over 3 bitmaps gives index 2; negative keys still fail.
-			key = key % arrays.length;
+			// Index 5 over 3 bitmaps gives index 2; negative indices still fail.
+			index = index % bitmaps.length;
 		}else{
-			if(key >= arrays.length){
-				key = arrays.length-1;
+			if(index >= bitmaps.length){
+				index = bitmaps.length-1;
 			}
 		}
-		Bitmap res = arrays[key];
-		if(res == null){
-			res = GLBitmapRes.load(gl, ids[key]);
-			arrays[key] = res;
+		Bitmap bitmap = bitmaps[index];
+		if(bitmap == null){
+			bitmap = GLBitmapRes.load(textures, textureIndices[index]);
+			bitmaps[index] = bitmap;
 		}
-		return res;
+		return bitmap;
 	}
 }

@@ -20,7 +20,7 @@ public class MockSoundManager implements SoundManager {
 	}
 
 	@Override
-	public void playSoundEffect(Type soundResId) {
+	public void playSoundEffect(Type sound) {
 	}
 
 

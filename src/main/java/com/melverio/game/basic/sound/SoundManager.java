@@ -59,7 +59,7 @@ public interface SoundManager {
 	
 	
 
-	void playSoundEffect(Type soundResId);
+	void playSoundEffect(Type sound);
 
 	void playBackground();
 

@@ -18,10 +18,10 @@ public class SoundManagerImpl implements SoundManager {
 	private static final String SUCCESS_MUSIC_NAME = "success.ogg";
 	private static final String GAMEOVER_MUSIC_NAME = "ogg_gameover.ogg";
 	private static final String BACKGROUND_MUSIC_NAME = "ogg_background.ogg";
-	private MediaPlayer player;
-	private MediaPlayer player2;
-	private AssetFileDescriptor afd2;
-	private AssetFileDescriptor afd3;
+	private MediaPlayer _backgroundPlayer;
+	private MediaPlayer _gameOverPlayer;
+	private AssetFileDescriptor _gameOverAfd;
+	private AssetFileDescriptor _successAfd;
 	
 	private static SoundManagerImpl INSTANCE = null;
 	protected SoundPool _soundPool;
@@ -59,20 +59,20 @@ public class SoundManagerImpl implements SoundManager {
 		// context.
 		Context appContext = ctx.getApplicationContext();
 		try {
-			AssetManager asmgr = appContext.getAssets();
-			AssetFileDescriptor afd = asmgr.openFd(BACKGROUND_MUSIC_NAME);
-			player = new MediaPlayer();
-			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+			AssetManager assets = appContext.getAssets();
+			AssetFileDescriptor afd = assets.openFd(BACKGROUND_MUSIC_NAME);
+			_backgroundPlayer = new MediaPlayer();
+			_backgroundPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
 			afd.close();
-			player.setLooping(true);
-			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			player.prepare();
+			_backgroundPlayer.setLooping(true);
+			_backgroundPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			_backgroundPlayer.prepare();
 			
-			// These descriptors stay open so that player2 can be given a new source on every
+			// These descriptors stay open so that _gameOverPlayer can be given a new source on every
 			// playGameOverBg call.
-			afd2 = asmgr.openFd(GAMEOVER_MUSIC_NAME);
-			afd3 = asmgr.openFd(SUCCESS_MUSIC_NAME);
-			player2 = new MediaPlayer();
+			_gameOverAfd = assets.openFd(GAMEOVER_MUSIC_NAME);
+			_successAfd = assets.openFd(SUCCESS_MUSIC_NAME);
+			_gameOverPlayer = new MediaPlayer();
 		} catch (IOException e) {
 			// Failure is only logged. The players set up before the failing step are kept.
 			e.printStackTrace();
@@ -81,8 +81,8 @@ public class SoundManagerImpl implements SoundManager {
 
 
 	@Override
-	public void playSoundEffect(Type soundResId) {
-		_soundPool.play(soundResId.getSoundId(), streamVolume,  streamVolume, 1, 0, 1f);
+	public void playSoundEffect(Type sound) {
+		_soundPool.play(sound.getSoundId(), streamVolume,  streamVolume, 1, 0, 1f);
 	}
 
 
@@ -90,8 +90,8 @@ public class SoundManagerImpl implements SoundManager {
 	public void playBackground() {
 		try { 
 			// Starting only when idle keeps repeated calls from restarting the loop.
-			if (!player.isPlaying()) {
-					player.start();
+			if (!_backgroundPlayer.isPlaying()) {
+					_backgroundPlayer.start();
 			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -100,9 +100,9 @@ public class SoundManagerImpl implements SoundManager {
 	
 	@Override
 	public void stopBackground() {
-		if(player.isPlaying()){
+		if(_backgroundPlayer.isPlaying()){
 			// Pausing keeps the position, so playBackground resumes where it stopped.
-			player.pause();
+			_backgroundPlayer.pause();
 		}
 	}
 
@@ -110,21 +110,21 @@ public class SoundManagerImpl implements SoundManager {
 	@Override
 	public void playGameOverBg(int whichMusic) {
 		try { 
-			if (!player2.isPlaying()) {
+			if (!_gameOverPlayer.isPlaying()) {
 				AssetFileDescriptor afd;
 				if( whichMusic == SUCCESS){
-					afd = afd3;
+					afd = _successAfd;
 				}else{
-					afd = afd2;
+					afd = _gameOverAfd;
 				}
-				// Reset returns a used player to the idle state, which setDataSource requires. The
+				// Reset returns a used _backgroundPlayer to the idle state, which setDataSource requires. The
 				// start after a stop also depends on this reset.
-				player2.reset();
-				player2.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
-				player2.setLooping(false);
-				player2.setAudioStreamType(AudioManager.STREAM_MUSIC);
-				player2.prepare();
-				player2.start();
+				_gameOverPlayer.reset();
+				_gameOverPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
+				_gameOverPlayer.setLooping(false);
+				_gameOverPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+				_gameOverPlayer.prepare();
+				_gameOverPlayer.start();
 			}
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -138,8 +138,8 @@ public class SoundManagerImpl implements SoundManager {
 
 	@Override
 	public void stopGameOverBg() {
-		if(player2.isPlaying()){
-			player2.stop();
+		if(_gameOverPlayer.isPlaying()){
+			_gameOverPlayer.stop();
 		}
 	}
 

@@ -30,16 +30,16 @@ public abstract class Fly {
 	protected boolean _needFlip;
 
 	public Fly(Game game, GLTextures textures, int[] resIDs,
-			int[] hatStartResIDs, int[] hatEndResIDs, Donkey manSprite) {
+			int[] hatStartResIDs, int[] effectResIDs, Donkey donkey) {
 		_game = game;
-		_donkey = manSprite;
+		_donkey = donkey;
 		_canFlip = false;
 		if (resIDs != null) {
 			_flySeries = new BitmapSeriesDiff(textures, resIDs,
                     ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
 		}
-		if (hatEndResIDs != null) {
-			_effectSeries = new BitmapSeriesDiff(textures, hatEndResIDs,
+		if (effectResIDs != null) {
+			_effectSeries = new BitmapSeriesDiff(textures, effectResIDs,
                     ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
 		}
 

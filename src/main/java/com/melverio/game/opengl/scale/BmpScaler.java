@@ -20,9 +20,9 @@ public class BmpScaler {
 	}
 
 	public void setBitmapOriginal(float bitmapWidth, float bitmapHeight,
-			boolean landScape) {
-		// With landScape the two dimensions are swapped.
-		if (!landScape) {
+			boolean landscape) {
+		// With landscape the two dimensions are swapped.
+		if (!landscape) {
 			_originalWidth = bitmapWidth;
 			_originalHeight = bitmapHeight;
 		} else {
