@@ -36,7 +36,7 @@ import java.time.Duration;
 import standin.gl.GLStandIn;
 
 /**
- * The tests' host setup, as PLAN.md gives it: the media player knows every data source, the
+ * The tests' host setup: the media player knows every data source, the
  * sensor manager has an accelerometer, and the GL stand-in plays the GL thread. Each test gets a
  * new application, but the game's static singletons outlive it in the test process; they are
  * cleared as a new process would have them.

@@ -88,8 +88,7 @@ public final class AccelerometerHelper implements SensorListener {
 		// sensor event, not once per tickDurationMs.
 		float rawValue = rawAccX_ * lpff_;
 		float zoomValue = (1 - lpff_) * filteredAccX_;
-		float filteredValue = rawValue + zoomValue;
-		filteredAccX_ = filteredValue;
+		filteredAccX_ = rawValue + zoomValue;
 
 	}
 }

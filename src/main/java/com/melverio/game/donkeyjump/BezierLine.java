@@ -48,8 +48,7 @@ public class BezierLine {
 	// Bernstein basis polynomial
 	public float bernstein(int n, int i, float t){
 		// Example: n=3, i=1, t=0.5 gives 3·0.5·0.25 = 0.375.
-		float tm =  (factorial(n) * 1.0f / (factorial(i)*factorial(n-i))) * pow(t,i) * pow((1-t),n-i);
-		return tm;
+		return (factorial(n) * 1.0f / (factorial(i)*factorial(n-i))) * pow(t,i) * pow((1-t),n-i);
 		
 	}
 	public float pow(float t, int i){

@@ -44,8 +44,7 @@ public class CoverActivity extends Activity {
         // its default of false.
         if(LicenseChecker.check(this)) { // check the game license
 
-            View view = new CoverLayoutBuilder(this).build();
-            setContentView(view);
+            setContentView(new CoverLayoutBuilder(this).build());
 
             // These lookups only find views after setContentView has installed the built layout.
             findViewById(R.id.play_game).setOnClickListener(clickListener);

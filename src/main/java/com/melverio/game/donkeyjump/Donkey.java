@@ -148,8 +148,7 @@ public class Donkey extends Sprite
 			if (_landedStep != null)
 			{
 				_landedStep.changeFrame();
-				float y = _bottom;
-				_landedStep.startSpill(_x, y);
+				_landedStep.startSpill(_x, _bottom);
 				if (_landedStep.getType() == Step.StepType.Brash)
 				{
 					_landedStep.startAnim();
@@ -462,7 +461,7 @@ public class Donkey extends Sprite
 				{
 					// Landing works the same way: 15 elapsed gives 31 + 1 = 32, within the 34
 					// frames.
-					_frameIndex = (int) AnimType.Land.getIndex()
+					_frameIndex = AnimType.Land.getIndex()
 							+ (int) _frameTime / AnimType.Land.getTime()
 							% (_JUMP_IDS.length - AnimType.Land.getIndex());
 					_jumpSeries.setFrame(_frameIndex);
@@ -511,7 +510,7 @@ public class Donkey extends Sprite
 
 		// Facing changes only while moving, and during a fly only if the fly allows flipping. Zero
 		// speed keeps the last facing.
-		if (_fly == null || (_fly != null && _fly.canFlip()))
+		if (_fly == null || _fly.canFlip())
 		{
 			if (movedHSpan > 0)
 			{

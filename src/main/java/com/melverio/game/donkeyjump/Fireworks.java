@@ -174,8 +174,6 @@ public class Fireworks extends Sprite {
 					_game.getSoundMng().playSoundEffect(SoundManager.Type.Firework);
 					_boowMusic[k] = 1;
 				}
-				if (_boowMusic[k] == 0)
-					break;
 			}
 			for (int k_starCongra = 0; k_starCongra <Constants.STAR_CONGRA_ARRAY_LENGTH ; k_starCongra++) {
 				if (!_starCongra[k_starCongra].isDisappeared())

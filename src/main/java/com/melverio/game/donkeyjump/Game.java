@@ -69,7 +69,6 @@ public class Game extends AbstractGame
         
         _bezierLine = new BezierLine(8);
         
-        //2. initialize
         _achievementMgr = new AchievementManager(this);
         _achievementMgr.init();
         
@@ -96,7 +95,6 @@ public class Game extends AbstractGame
         
         _achievement = new Achievement(this, _textures);
         
-        //3. scene creating
         _sceneUtil = new SceneUtil(this, _textures);
         
         _flyFactory = new FlyFactory(this, _textures, _donkey);
@@ -129,8 +127,7 @@ public class Game extends AbstractGame
 
     public int getScore() {
         // Integer division truncates twice. A moved height that scales to 101 gives a score of 50.
-        int score = (int)(getMovedHeight() / Constants._GAME_Y_SCALE_FACTOR) / 2;
-        return score;
+        return (int)(getMovedHeight() / Constants._GAME_Y_SCALE_FACTOR) / 2;
     }
     
     
@@ -185,16 +182,10 @@ public class Game extends AbstractGame
         // New lists are made instead of clearing the old ones. The scene utilities are initialised
         // with the new list below, so these assignments must come first. Pooled steps, props and
         // stars are dropped along with the old lists.
-        _spritesList = null;
         _spritesList = new ArrayList<Sprite>(64);
-        _gcStepList = null;
         _gcStepList = new ArrayList<Step>(32);
-        _gcPropList = null;
         _gcPropList = new ArrayList<Prop>(32);
-        _shootingStarList = null;
         _shootingStarList = new ArrayList<ShootingStar>(32);
-
-        _physicsUtil.reset();        
         
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             _sceneUtil.init(_spritesList);
@@ -450,8 +441,7 @@ public class Game extends AbstractGame
                 return stp;
             }
         }
-        Step step = new Step(this, _textures, type);
-        return step;
+        return new Step(this, _textures, type);
     }
 
     private void addGcProp(Prop prop) {
@@ -472,8 +462,7 @@ public class Game extends AbstractGame
                 return prop;
             }
         }
-        Prop prop = Prop.generate(this,_textures,type);
-        return prop;
+        return Prop.generate(this,_textures,type);
     }
     
     public void addShootingStar(ShootingStar shootingStar) {
@@ -492,8 +481,7 @@ public class Game extends AbstractGame
                 return shootingStar;
             }
         }
-        ShootingStar shootingStar = new ShootingStar(this,_textures);
-        return shootingStar;
+        return new ShootingStar(this,_textures);
     }
     
     public int getAliveShootingStarCount() {
@@ -684,7 +672,6 @@ public class Game extends AbstractGame
         }else {
             // A fresh toll-gate view is built for the new player. Endless and kid ignore the
             // player.
-            _tollGateView = null;
             _tollGateView = new TollGateView((GameActivity)_context);
             _tollGateView.setPlayer(_player);
             _tollGateView.loadTollGate();

@@ -243,7 +243,7 @@ public class GameActivity extends Activity {
 		if(GlobalSession.init(this))
 		{
 
-		// Worked: velocity 20 * 0.7 * 1.2 = 16.8, acceleration 0.65 * 0.7² = 0.3185, sprint 30 *
+		// For example: velocity 20 * 0.7 * 1.2 = 16.8, acceleration 0.65 * 0.7² = 0.3185, sprint 30 *
 		// 0.7 = 21.
 		float largenFactor = 0.7f;
 		float largenSpeedFactor = 1.2f;
@@ -253,7 +253,7 @@ public class GameActivity extends Activity {
 				.pow(largenFactor, 2));
 		Constants._LARGEN_SPRINT_VELOCITY = Constants._SPRINT_VELOCITY
 				* largenFactor;
-		// Worked: velocity 20 * 1.3 * 1.4 = 36.4, acceleration 0.65 * 1.3² = 1.0985, sprint 30 *
+		// For example: velocity 20 * 1.3 * 1.4 = 36.4, acceleration 0.65 * 1.3² = 1.0985, sprint 30 *
 		// 1.3 = 39.
 		float diminishFactor = 1.3f;
 		float diminishSpeedFactor = 1.4f;
@@ -287,7 +287,7 @@ public class GameActivity extends Activity {
 		_pause.setOnClickListener(_listener);
 		_pause.setVisibility(View.GONE);
 
-		_resume = (View) findViewById(R.id.resume);
+		_resume = findViewById(R.id.resume);
 		_resumeDown = (ImageView) findViewById(R.id.resume_down);
 		_resumeDown.setOnClickListener(_listener);
 		_resumeExit = (ImageView) findViewById(R.id.resume_exit);
@@ -297,7 +297,7 @@ public class GameActivity extends Activity {
 		_dummyGameoverActivity = new DummyGameOverActivity(this);
 		_dummyGameoverActivity02 = new DummyGameOverActivity02(this);
 		
-		// Worked: 1.3 * 480 / 61.538464 ≈ 10.14 for a 480-wide screen.
+		// For example: 1.3 * 480 / 61.538464 ≈ 10.14 for a 480-wide screen.
 		MAX_X_SPEED = 1.3f * ScaleFactory.getFullWidth() / 61.538464f;
 		
 		// The helper is static so getHSpeed can read it; each onCreate replaces it.

@@ -96,7 +96,7 @@ public class Hill extends  Sprite{
 	
 	public void move(float length)
 	{
-		// Worked: length 140 at rate 70 with factor 1 moves the hill 2 units. Rate and factor must
+		// For example: length 140 at rate 70 with factor 1 moves the hill 2 units. Rate and factor must
 		// be nonzero.
 		float distance = length / (_moveRate * _moveFactor);
 		_maxMovedHeight -= distance;

@@ -41,7 +41,7 @@ public class PropBalloon extends Prop {
 
 			// Speed is scaled by elapsed time. For example, a 50 ms span moves it 2 × 10 = 20
 			// pixels.
-			_bottom += MOVE_V_VELOCITY * ((float)spanTime / TIME_PER_FRAME );
+			_bottom += MOVE_V_VELOCITY * (spanTime / TIME_PER_FRAME );
 		}
 	}
 

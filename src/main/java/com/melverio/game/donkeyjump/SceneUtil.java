@@ -380,8 +380,8 @@ public class SceneUtil {
 					fly = donkey.getFly();
 					// While flying, the prop is taken only if the fly allows overlay.
 					if (isCollidedWithProp(donkey, prop._rect)
-							&& (fly == null || (fly != null && fly
-									.isAllowedOverlay()))) {
+							&& (fly == null || fly
+									.isAllowedOverlay())) {
 						prop.playMusic();
 						prop.startAnim();
 
@@ -574,7 +574,6 @@ public class SceneUtil {
 	public boolean isCollided(float x, float y, RectF target) {
 		if (x >= target.left && x <= target.right) {
 			// Y grows upward in these rects, so a hit needs target.bottom <= y <= target.top.
-			// Swapping the comparisons would make every test fail.
 			if (y >= target.bottom && y <= target.top) {
 				return true;
 			}
@@ -616,10 +615,8 @@ public class SceneUtil {
 
 		// Lands only if the old bottom was at or above the step top and the new bottom is at or
 		// below the step bottom, so rising through a step never lands here.
-		boolean ret = donkey._oldRect.bottom >= target.top
+		return donkey._oldRect.bottom >= target.top
 				&& donkey._rect.bottom <= target.bottom && permitted;
-
-		return ret;
 	}
 
 	public boolean isCollidedWithProp(Donkey donkey, RectF target) {
@@ -803,8 +800,7 @@ public class SceneUtil {
 		default:
 			break;
 		}
-		Step step = _game.getGcStep(type);
-		return step;
+		return _game.getGcStep(type);
 	}
 
 	private Prop getPropByRandom(int[] weights, int r) {

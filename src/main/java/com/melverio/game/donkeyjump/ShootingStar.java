@@ -131,7 +131,7 @@ public class ShootingStar extends Sprite {
 
         Random rand = _game.getRandom();
         //流星控制点
-        float x0 = (float) rand.nextInt((int) sWidth);
+        float x0 = rand.nextInt((int) sWidth);
         float y0 = sHeight;
         float sunBottom = _game.getSun()._bottom;
         // No star while the sun's bottom is above a quarter of the screen. Below zero, y0 falls in
@@ -156,13 +156,12 @@ public class ShootingStar extends Sprite {
             x3 = Constants2.SHOOTING_SPAN / 2f + rand.nextInt((int) (sWidth - Constants2.SHOOTING_SPAN));
         }
 
-        float SHOOTING_SPAN = Constants2.SHOOTING_SPAN;
         // nextInt() % 2 can be -1 for negative odd values, but only 0 takes the upward branch, so
         // each branch still gets about half.
         if (rand.nextInt() % 2 == 0) {
-            y3 = y0 + rand.nextInt((int) SHOOTING_SPAN);
+            y3 = y0 + rand.nextInt((int) Constants2.SHOOTING_SPAN);
         } else {
-            y3 = y0 - rand.nextInt((int) SHOOTING_SPAN);
+            y3 = y0 - rand.nextInt((int) Constants2.SHOOTING_SPAN);
         }
 
         //贝塞尔曲线控制点的坐标

@@ -645,8 +645,7 @@ public class TollGateConstants {
 	public static int getTotalCount(){
 		// This builds a fresh instance, and with it all 50 levels and their goals, only to read
 		// the array length. The result is always 50.
-		TollGateConstants constants = new TollGateConstants();
-		return constants.TOLL_GATES.length;
+		return new TollGateConstants().TOLL_GATES.length;
 	}
 	
 	/**

@@ -328,11 +328,9 @@ public class TollGateSceneUtil {
      * Only the downward landing is returned.
      */
     public Sprite detectCollision(ArrayList<Sprite> sprites, Donkey donkey) {
-        Sprite collidedStep = null;
         detectCollisionWithProps(sprites, donkey);
         detectCollisionWithStepsUp(sprites, donkey);
-        collidedStep = detectCollisionWithStepsDown(sprites, donkey);
-        return collidedStep;
+        return detectCollisionWithStepsDown(sprites, donkey);
     }
 
 
@@ -555,31 +553,28 @@ public class TollGateSceneUtil {
     public boolean isCollidedWithStep(Donkey donkey, RectF stepRect) {
         boolean ret = true;
 
-        Donkey avatarFixed = donkey;
-        // avatarFixed and avatarFixedX are the same object as donkey. _rect is refreshed before
-        // the collided rect because deltaX reads both.
-        avatarFixed.getRect(avatarFixed._rect);
+        // _rect is refreshed before the collided rect because deltaX reads both.
+        donkey.getRect(donkey._rect);
 
-        //for get get donkey's collided rect
-        avatarFixed.getDonkeyCollidedRect(avatarFixed._collidedRect);
+        //get donkey's collided rect
+        donkey.getDonkeyCollidedRect(donkey._collidedRect);
 
         //first test whether a bottom corner is inside the step
-        if (!isCollided(avatarFixed._collidedRect.left, avatarFixed._collidedRect.bottom, stepRect)
-            && !isCollided(avatarFixed._collidedRect.right, avatarFixed._collidedRect.bottom, stepRect)) {
+        if (!isCollided(donkey._collidedRect.left, donkey._collidedRect.bottom, stepRect)
+            && !isCollided(donkey._collidedRect.right, donkey._collidedRect.bottom, stepRect)) {
             // No bottom corner is inside the step, so the path is tested instead. x is taken on
             // the movement line at the step's top and bottom, shifted by the collided rect's
             // offset from the full rect.
-            Donkey avatarFixedX = donkey; // x calculated on the moving line
-            float deltaX = avatarFixed._collidedRect.left - avatarFixedX._rect.left;
-            float bottomX = avatarFixedX.calcX(stepRect.bottom) + deltaX;
-            float topX = avatarFixedX.calcX(stepRect.top) + deltaX;
+            float deltaX = donkey._collidedRect.left - donkey._rect.left;
+            float bottomX = donkey.calcX(stepRect.bottom) + deltaX;
+            float topX = donkey.calcX(stepRect.top) + deltaX;
             // A slope of Float.MAX_VALUE marks vertical movement, where x does not change, so the
             // old x is used.
-            if (avatarFixedX._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
-                bottomX = avatarFixed._oldRect.left + deltaX;
-                topX = avatarFixed._oldRect.left + deltaX;
+            if (donkey._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
+                bottomX = donkey._oldRect.left + deltaX;
+                topX = donkey._oldRect.left + deltaX;
             }
-            float width = avatarFixed._collidedRect.right - avatarFixed._collidedRect.left;
+            float width = donkey._collidedRect.right - donkey._collidedRect.left;
 
             // Horizontal overlap holds if either edge of the collided width falls inside the step
             // at either height.
@@ -587,7 +582,7 @@ public class TollGateSceneUtil {
             ret = ret || (bottomX >= stepRect.left && bottomX <= stepRect.right) || (bottomX+width >= stepRect.left && bottomX+width <= stepRect.right);
 
             //the step may have been crossed between the last frame and this one
-            ret = ret && (avatarFixed._oldRect.bottom >= stepRect.top && avatarFixed._rect.bottom <= stepRect.bottom);
+            ret = ret && (donkey._oldRect.bottom >= stepRect.top && donkey._rect.bottom <= stepRect.bottom);
         }
 
         return ret;
@@ -614,10 +609,9 @@ public class TollGateSceneUtil {
           ) {
             ret = true;
         } else {//don't collide in this frame
-            Donkey avatarFixedX = donkey; // x calculated on the moving line
-            float bottomX = avatarFixedX.calcX(stepRect.bottom);
-            float topX = avatarFixedX.calcX(stepRect.top);
-            if (avatarFixedX._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
+            float bottomX = donkey.calcX(stepRect.bottom);
+            float topX = donkey.calcX(stepRect.top);
+            if (donkey._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
                 bottomX = donkey._oldRect.left;
                 topX = donkey._oldRect.left;
             }
@@ -896,8 +890,8 @@ public class TollGateSceneUtil {
             }
             // The counter restarts only when a prop is made, so it counts steps since the last
             // prop.
-            if (prop != null) _prop_gen_steps = 0;
             if (prop != null) {
+                _prop_gen_steps = 0;
                 // setXY for prop
                 step.getRect(step._rect);
                 prop.getRect(prop._rect);
@@ -983,8 +977,6 @@ public class TollGateSceneUtil {
     }    
 
     private float randomX(float screenW, float imgW) {
-        float ret = 0;
-
         if (!_isInExStepState) { //test whether to start recurring extreme steps
             Random random = _game.getRandom();
             int rand = random.nextInt(100); 
@@ -1001,9 +993,7 @@ public class TollGateSceneUtil {
         if (_isInExStepState) {
             _levelExStepCount -= 1;
             if (_levelExStepCount >= 0) {//in extreme state, the steps alternate between the left and right edges till not extreme state.
-                ret = (_levelExStepCount % 2) == 0 ? 0 : (screenW - imgW);
-
-                return ret;
+                return (_levelExStepCount % 2) == 0 ? 0 : (screenW - imgW);
             } else {
                 _isInExStepState = false;
                 _levelExStepCount = 0; 
@@ -1014,11 +1004,7 @@ public class TollGateSceneUtil {
 
         // nextInt needs a positive bound, so the screen must be wider than the step. The result
         // keeps the step fully on screen.
-        int rand = random.nextInt((int)(screenW - imgW)); 
-
-        ret = (rand);
-
-        return ret;
+        return random.nextInt((int)(screenW - imgW));
     }
 
     private float randomY(float y) {

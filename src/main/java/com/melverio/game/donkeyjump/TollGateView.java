@@ -401,12 +401,11 @@ public class TollGateView {
      * true.
      */
     public boolean isTollGateAchieved() {
-        boolean isAchieved = false;
         Goal[] goals = this._tollGate._goalList;
         for (Goal g : goals) {
             if (!g._isAchieved) {
                 if (g._id != 275) {// goal 275 is not required
-                    return isAchieved;
+                    return false;
                 }
             }
         }

@@ -381,8 +381,6 @@ public class GameLayout extends LayoutFactory {
 		gameover02.setVisibility(View.GONE);
 		addChild(parent, gameover02, LayoutSize.getFullSize());
 		
-		gameover02.setBackgroundResource(R.drawable.gameover);
-		
 		ImageView shareOver02 = (ImageView)addImageView(gameover02,shareSize02);
 		shareOver02.setScaleType(ScaleType.FIT_XY);
 		shareOver02.setId(R.id.share);

@@ -7,7 +7,7 @@ import com.melverio.game.donkeyjump.Preference;
 public class SoundManagerFactory {
 	
 	public static SoundManager getInstance(Context ctx){
-		SoundManager ret = null;
+		SoundManager ret;
 		// Sound on gives the shared real manager. Sound off builds a new no-op manager on every
 		// call.
 		if(Preference.isSoundEffectEnable(ctx)){
