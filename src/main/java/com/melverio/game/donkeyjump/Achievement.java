@@ -20,10 +20,10 @@ public class Achievement extends Sprite {
 	/**
 	 * There are 16 frame ids, one for each achievement index 0..15.
 	 */
-	private static final int[] _ACH_IDS = new int[]{27, 28,
-		29, 30, 31, 32, 33,
-		34, 35, 36, 37, 38,
-		39, 40, 41, 42};
+	private static final int[] _ACH_IDS = new int[]{GLTextures.ACHIEVEMENT01, GLTextures.ACHIEVEMENT02,
+		GLTextures.ACHIEVEMENT03, GLTextures.ACHIEVEMENT04, GLTextures.ACHIEVEMENT05, GLTextures.ACHIEVEMENT06, GLTextures.ACHIEVEMENT07,
+		GLTextures.ACHIEVEMENT08, GLTextures.ACHIEVEMENT09, GLTextures.ACHIEVEMENT10, GLTextures.ACHIEVEMENT11, GLTextures.ACHIEVEMENT12,
+		GLTextures.ACHIEVEMENT13, GLTextures.ACHIEVEMENT14, GLTextures.ACHIEVEMENT15, GLTextures.ACHIEVEMENT16};
 	private boolean _isShow;
 	private Game _game;
 	

@@ -39,10 +39,10 @@ public class Celebration extends Sprite {
 
     public Celebration(Game game, GLTextures textures) {
         _game = game;
-        _highScore = new Bitmap(textures, 98, ScaleType.KeepRatio);
-        _balloonBmpList[0] = new Bitmap(textures, 45, ScaleType.KeepRatio);
-        _balloonBmpList[1] = new Bitmap(textures, 46, ScaleType.KeepRatio);
-        _balloonBmpList[2] = new Bitmap(textures, 47, ScaleType.KeepRatio);
+        _highScore = new Bitmap(textures, GLTextures.HIGHSCORE, ScaleType.KeepRatio);
+        _balloonBmpList[0] = new Bitmap(textures, GLTextures.BALLOON01, ScaleType.KeepRatio);
+        _balloonBmpList[1] = new Bitmap(textures, GLTextures.BALLOON02, ScaleType.KeepRatio);
+        _balloonBmpList[2] = new Bitmap(textures, GLTextures.BALLOON03, ScaleType.KeepRatio);
 
         _screenWidth = ScaleFactory.getFullWidth();
 

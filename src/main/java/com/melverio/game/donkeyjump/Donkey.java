@@ -55,12 +55,18 @@ public class Donkey extends Sprite
 	}
 
 	private static final int[] _JUMP_IDS =
-	{ 101, 102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 114, 115,
-			116, 117, 118, 119, 120, 121, 122, 123, 124, 125, 126, 127, 128,
-			129, 130, 131, 132, 133, 134 };
+	{ GLTextures.JUMP0001, GLTextures.JUMP0005, GLTextures.JUMP0009, GLTextures.JUMP0013, GLTextures.JUMP0014,
+			GLTextures.JUMP0015, GLTextures.JUMP0016, GLTextures.JUMP0017, GLTextures.JUMP0018, GLTextures.JUMP0019,
+			GLTextures.JUMP0020, GLTextures.JUMP0021, GLTextures.JUMP0022, GLTextures.JUMP0023, GLTextures.JUMP0024,
+			GLTextures.JUMP0025, GLTextures.JUMP0026, GLTextures.JUMP0027, GLTextures.JUMP0028, GLTextures.JUMP0029,
+			GLTextures.JUMP0030, GLTextures.JUMP0031, GLTextures.JUMP0032, GLTextures.JUMP0033, GLTextures.JUMP0034,
+			GLTextures.JUMP0035, GLTextures.JUMP0036, GLTextures.JUMP0037, GLTextures.JUMP0038, GLTextures.JUMP0039,
+			GLTextures.JUMP0040, GLTextures.JUMP0041, GLTextures.JUMP0043, GLTextures.JUMP0045 };
 
 	private static final int[] _RUN_IDS =
-	{ 62, 215, 216, 217, 218, 219, 220, 221, 222, 223, 224, 225, 226, 227 };
+	{ GLTextures.DAIJI, GLTextures.RUN0000, GLTextures.RUN0002, GLTextures.RUN0004, GLTextures.RUN0006,
+			GLTextures.RUN0008, GLTextures.RUN0010, GLTextures.RUN0012, GLTextures.RUN0014, GLTextures.RUN0016,
+			GLTextures.RUN0018, GLTextures.RUN0020, GLTextures.RUN0022, GLTextures.RUN0024 };
 
 	public static final float _UP_MIN_VELOCITY = 10.0f;
 
@@ -123,7 +129,7 @@ public class Donkey extends Sprite
 				ScaleType.KeepRatio);
 		_runSeries = new BitmapSeriesDiff(textures, _RUN_IDS,
 				ScaleType.KeepRatio, AlignType.CENTER, AlignType.Bottom);
-		_show = new Bitmap(textures, 236, ScaleType.KeepRatio);
+		_show = new Bitmap(textures, GLTextures.SHOW, ScaleType.KeepRatio);
 		reset();
 	}
 

@@ -75,12 +75,12 @@ public class Game extends AbstractGame
         
         _sky = new Sky(this, _textures);
 
-        _floor = new Hill(this, _textures, 97, 0f, 0f, 3f, 0f);
+        _floor = new Hill(this, _textures, GLTextures.FLOOR, 0f, 0f, 3f, 0f);
 
-        _hillnear = new Hill(this, _textures, 100, 0f, 0f, 50f, 0f);
-        _hillfar = new Hill(this,_textures, 99, 0f, 0f, 70f, 0f);
+        _hillnear = new Hill(this, _textures, GLTextures.HILL_NEAR, 0f, 0f, 50f, 0f);
+        _hillfar = new Hill(this,_textures, GLTextures.HILL, 0f, 0f, 70f, 0f);
 
-        _sun = new Hill(this, _textures, 261, Constants2.SUN_LEFT, Constants2.SUN_BOTTOM, 70f, 0f);
+        _sun = new Hill(this, _textures, GLTextures.SUN, Constants2.SUN_LEFT, Constants2.SUN_BOTTOM, 70f, 0f);
         
         _donkey = new Donkey(this, _textures);
                 

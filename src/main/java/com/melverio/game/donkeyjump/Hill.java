@@ -47,7 +47,7 @@ public class Hill extends  Sprite{
 	{
 		_game = game;
 		// Texture 261 keeps its aspect ratio; every other texture is stretched to the screen.
-		if(textureId==261)
+		if(textureId==GLTextures.SUN)
 		{
 			_hill = new Bitmap(textures,textureId,ScaleType.KeepRatio);
 		}

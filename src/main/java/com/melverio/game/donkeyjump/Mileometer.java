@@ -34,8 +34,8 @@ public class Mileometer extends Sprite{
 	public Mileometer(Game game,GLTextures textures)
 	{
 		_game = game;
-		_nums = new BitmapTiles(textures,138,10);
-		_package = new Bitmap(textures,139,ScaleType.KeepRatio);
+		_nums = new BitmapTiles(textures,GLTextures.NUMBER_INGAME,10);
+		_package = new Bitmap(textures,GLTextures.PACKAGE,ScaleType.KeepRatio);
         _left = Constants2.TIME_LEFT;
         _numLeft = Constants2.NUM_LEFT;
         // The panel sits 1.1 panel heights below the top edge. The digits keep the offset between

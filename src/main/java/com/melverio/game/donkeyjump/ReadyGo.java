@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class ReadyGo extends Sprite {
 	// texture ids of the "ready" and "go" frames
-	private static final int[] _READYGO_IDS = new int[] { 49, 48 }; 
+	private static final int[] _READYGO_IDS = new int[] { GLTextures.BEING_READY, GLTextures.BEING_GO }; 
 	
 	private Game _game;
 	private Bitmap[] _readyGoBmpList; 

@@ -19,7 +19,9 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class ShootingStar extends Sprite {
 
-    private final static int[] _shootingStarIds = { 228, 229, 230, 231, 232, 233, 234, 235 };
+    private final static int[] _shootingStarIds = { GLTextures.SHOOTINGSTAR01, GLTextures.SHOOTINGSTAR02,
+            GLTextures.SHOOTINGSTAR03, GLTextures.SHOOTINGSTAR04, GLTextures.SHOOTINGSTAR05, GLTextures.SHOOTINGSTAR06,
+            GLTextures.SHOOTINGSTAR07, GLTextures.SHOOTINGSTAR08 };
     private final static int MAX_SIZE = 8;
 
     private static final int SHOOTING_TIME = 800;

@@ -40,9 +40,9 @@ public class Sky extends Sprite {
 
     public Sky(Game game, GLTextures textures) {
         _game = game;
-        _bgDay = new Bitmap(textures, 43, ScaleType.FitScreen);
+        _bgDay = new Bitmap(textures, GLTextures.BACKGROUND, ScaleType.FitScreen);
 
-        _bgNight = new Bitmap(textures, 44,
+        _bgNight = new Bitmap(textures, GLTextures.BACKGROUND_NIGHT,
                 ScaleType.FitScreen);
         reset();
     }

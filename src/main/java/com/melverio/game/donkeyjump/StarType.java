@@ -4,14 +4,30 @@ public enum StarType {
     /**
      * Each constant repeats one id across its low, middle and high arrays.
      */
-    Boowstar1(new int[]{50,50,50},new int[]{50,50,50},new int[]{50,50,50}),
-    Boowstar2(new int[]{51,51,51},new int[]{51,51,51},new int[]{51,51,51}),
-    Boowstar3(new int[]{52,52,52},new int[]{52,52,52},new int[]{52,52,52}),
-    Boowstar4(new int[]{53,53,53},new int[]{53,53,53},new int[]{53,53,53}),
-    Boowstar5(new int[]{54,54,54},new int[]{54,54,54},new int[]{54,54,54}),
-    Boowstar6(new int[]{55,55,55},new int[]{55,55,55},new int[]{55,55,55}),
-    Boowstar7(new int[]{56,56,56},new int[]{56,56,56},new int[]{56,56,56}),
-    Boowstar8(new int[]{57,57,57},new int[]{57,57,57},new int[]{57,57,57});
+    Boowstar1(new int[]{GLTextures.BOOW1,GLTextures.BOOW1,GLTextures.BOOW1},
+              new int[]{GLTextures.BOOW1,GLTextures.BOOW1,GLTextures.BOOW1},
+              new int[]{GLTextures.BOOW1,GLTextures.BOOW1,GLTextures.BOOW1}),
+    Boowstar2(new int[]{GLTextures.BOOW2,GLTextures.BOOW2,GLTextures.BOOW2},
+              new int[]{GLTextures.BOOW2,GLTextures.BOOW2,GLTextures.BOOW2},
+              new int[]{GLTextures.BOOW2,GLTextures.BOOW2,GLTextures.BOOW2}),
+    Boowstar3(new int[]{GLTextures.BOOW3,GLTextures.BOOW3,GLTextures.BOOW3},
+              new int[]{GLTextures.BOOW3,GLTextures.BOOW3,GLTextures.BOOW3},
+              new int[]{GLTextures.BOOW3,GLTextures.BOOW3,GLTextures.BOOW3}),
+    Boowstar4(new int[]{GLTextures.BOOW4,GLTextures.BOOW4,GLTextures.BOOW4},
+              new int[]{GLTextures.BOOW4,GLTextures.BOOW4,GLTextures.BOOW4},
+              new int[]{GLTextures.BOOW4,GLTextures.BOOW4,GLTextures.BOOW4}),
+    Boowstar5(new int[]{GLTextures.BOOW5,GLTextures.BOOW5,GLTextures.BOOW5},
+              new int[]{GLTextures.BOOW5,GLTextures.BOOW5,GLTextures.BOOW5},
+              new int[]{GLTextures.BOOW5,GLTextures.BOOW5,GLTextures.BOOW5}),
+    Boowstar6(new int[]{GLTextures.BOOW6,GLTextures.BOOW6,GLTextures.BOOW6},
+              new int[]{GLTextures.BOOW6,GLTextures.BOOW6,GLTextures.BOOW6},
+              new int[]{GLTextures.BOOW6,GLTextures.BOOW6,GLTextures.BOOW6}),
+    Boowstar7(new int[]{GLTextures.BOOW7,GLTextures.BOOW7,GLTextures.BOOW7},
+              new int[]{GLTextures.BOOW7,GLTextures.BOOW7,GLTextures.BOOW7},
+              new int[]{GLTextures.BOOW7,GLTextures.BOOW7,GLTextures.BOOW7}),
+    Boowstar8(new int[]{GLTextures.BOOW8,GLTextures.BOOW8,GLTextures.BOOW8},
+              new int[]{GLTextures.BOOW8,GLTextures.BOOW8,GLTextures.BOOW8},
+              new int[]{GLTextures.BOOW8,GLTextures.BOOW8,GLTextures.BOOW8});
    
     private int[] _bmpmini;
     private int[] _bmpmini2;

@@ -19,12 +19,16 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class Step extends Sprite {
 
-	private final static int[] SPILL_IDS = { 58, 59, 60, 61 };
+	private final static int[] SPILL_IDS = { GLTextures.CLOUD01, GLTextures.CLOUD02, GLTextures.CLOUD03, GLTextures.CLOUD04 };
 
-	private final static int[] DAY_ANIMATION_IDS = { 238, 239, 240, 241 };
-	private final static int[] NIGHT_ANIMATION_IDS = { 242, 243, 244, 245 };
-	private final static int[] DAY_MOVEABLE_IDS = { 247, 248 };
-	private final static int[] NIGHT_MOVEABLE_IDS = { 249, 250 };
+	private final static int[] DAY_ANIMATION_IDS = { GLTextures.STAIR_FRIABLE_DISAPPEAR01,
+			GLTextures.STAIR_FRIABLE_DISAPPEAR02, GLTextures.STAIR_FRIABLE_DISAPPEAR03,
+			GLTextures.STAIR_FRIABLE_DISAPPEAR04 };
+	private final static int[] NIGHT_ANIMATION_IDS = { GLTextures.STAIR_FRIABLE_DISAPPEAR_N_01,
+			GLTextures.STAIR_FRIABLE_DISAPPEAR_N_02, GLTextures.STAIR_FRIABLE_DISAPPEAR_N_03,
+			GLTextures.STAIR_FRIABLE_DISAPPEAR_N_04 };
+	private final static int[] DAY_MOVEABLE_IDS = { GLTextures.STAIR_MOVEABLE01, GLTextures.STAIR_MOVEABLE02 };
+	private final static int[] NIGHT_MOVEABLE_IDS = { GLTextures.STAIR_MOVEABLE_N_01, GLTextures.STAIR_MOVEABLE_N_02 };
 
 	public static final int _SPILLTIME_PER_FRAME = 30;
 	private static final long _TIME_PER_FRAME = 30;
@@ -496,9 +500,9 @@ public class Step extends Sprite {
 		 * First value is the day texture, second the night texture. Both floating types share
 		 * images.
 		 */
-		Stable01(251, 256), Stable02(252, 257), Stable03(253, 258), Stable04(
-				254, 259), Stable05(255, 260), Brash(237, 246), FloatingLR(247,
-				249), FloatingTB(247, 249);
+		Stable01(GLTextures.STAIR_STABLE01, GLTextures.STAIR_STABLE_N_01), Stable02(GLTextures.STAIR_STABLE02, GLTextures.STAIR_STABLE_N_02), Stable03(GLTextures.STAIR_STABLE03, GLTextures.STAIR_STABLE_N_03), Stable04(
+				GLTextures.STAIR_STABLE04, GLTextures.STAIR_STABLE_N_04), Stable05(GLTextures.STAIR_STABLE05, GLTextures.STAIR_STABLE_N_05), Brash(GLTextures.STAIR_FRIABLE, GLTextures.STAIR_FRIABLE_N), FloatingLR(GLTextures.STAIR_MOVEABLE01,
+				GLTextures.STAIR_MOVEABLE_N_01), FloatingTB(GLTextures.STAIR_MOVEABLE01, GLTextures.STAIR_MOVEABLE_N_01);
 
 		private final int _value;
 		private final int _value2;

@@ -21,15 +21,19 @@ public class FlyBall extends Fly {
 	/**
 	 * 49 frames. The animation cycles through them independently of the flight length.
 	 */
-	private static final int[] _FLY_IDS = new int[] { 165, 166,
-			167, 168, 169, 170, 171, 172, 173,
-			174, 175, 176, 177, 178, 179,
-			180, 181, 182, 183, 184, 185,
-			186, 187, 188, 189, 190, 191,
-			192, 193, 194, 195, 196, 197,
-			199, 200, 201, 202, 203, 204,
-			205, 206, 207, 208, 209, 210,
-			211, 212, 213, 214 };
+	private static final int[] _FLY_IDS = new int[] { GLTextures.QIQIU0000, GLTextures.QIQIU0002, GLTextures.QIQIU0004,
+			GLTextures.QIQIU0006, GLTextures.QIQIU0008, GLTextures.QIQIU0010, GLTextures.QIQIU0012,
+			GLTextures.QIQIU0014, GLTextures.QIQIU0016, GLTextures.QIQIU0018, GLTextures.QIQIU0020,
+			GLTextures.QIQIU0022, GLTextures.QIQIU0024, GLTextures.QIQIU0026, GLTextures.QIQIU0028,
+			GLTextures.QIQIU0030, GLTextures.QIQIU0032, GLTextures.QIQIU0034, GLTextures.QIQIU0036,
+			GLTextures.QIQIU0038, GLTextures.QIQIU0040, GLTextures.QIQIU0042, GLTextures.QIQIU0044,
+			GLTextures.QIQIU0046, GLTextures.QIQIU0048, GLTextures.QIQIU0050, GLTextures.QIQIU0052,
+			GLTextures.QIQIU0054, GLTextures.QIQIU0056, GLTextures.QIQIU0058, GLTextures.QIQIU0060,
+			GLTextures.QIQIU0062, GLTextures.QIQIU0064, GLTextures.QIQIU0068, GLTextures.QIQIU0070,
+			GLTextures.QIQIU0072, GLTextures.QIQIU0074, GLTextures.QIQIU0076, GLTextures.QIQIU0078,
+			GLTextures.QIQIU0080, GLTextures.QIQIU0082, GLTextures.QIQIU0084, GLTextures.QIQIU0086,
+			GLTextures.QIQIU0088, GLTextures.QIQIU0090, GLTextures.QIQIU0092, GLTextures.QIQIU0094,
+			GLTextures.QIQIU0096, GLTextures.QIQIU0098 };
 
 	public FlyBall(Game game, GLTextures textures, Donkey man) {
         super(game, textures, _FLY_IDS, null, null, man);
@@ -37,7 +41,7 @@ public class FlyBall extends Fly {
         // Stored velocity is scaled for the game's y axis. getVelocity returns the unscaled
         // constant.
         _flyVelocity = Constants._GAME_Y_SCALE_FACTOR * FLY_VELOCITY;
-        _balloonEdge = new Bitmap(textures, 87, ScaleType.KeepRatio);
+        _balloonEdge = new Bitmap(textures, GLTextures.EFFECT_QIQIU, ScaleType.KeepRatio);
     }
 
     public void draw(GL10 gl) {

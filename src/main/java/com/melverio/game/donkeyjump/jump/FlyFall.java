@@ -15,8 +15,8 @@ public class FlyFall extends Fly {
 	private static final float REL_VELOCITY = -10;
 	public static final int FLY_FRAME_TIME = 20;
 
-	private static final int[] _FLY_IDS = new int[] { 63,
-			64, 65, 66, 67, 68, };
+	private static final int[] _FLY_IDS = new int[] { GLTextures.DEAD0001,
+			GLTextures.DEAD0002, GLTextures.DEAD0003, GLTextures.DEAD0004, GLTextures.DEAD0005, GLTextures.DEAD0006, };
 	private float _relVelocity;
 
 	public FlyFall(Game game, GLTextures textures, Donkey man) {

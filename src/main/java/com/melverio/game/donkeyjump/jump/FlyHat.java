@@ -19,16 +19,22 @@ public class FlyHat extends Fly {
     public static final int ACTION_FOUR_FRAMES = 15;
 
 	private static final int[] _FLY_IDS = new int[]{
-            1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0
+            GLTextures.MJ0000, GLTextures.MJ0008, GLTextures.MJ0016, GLTextures.MJ0024, GLTextures.MJ0032,
+            GLTextures.MJ0040, GLTextures.MJ0050, GLTextures.MJ0052, GLTextures.MJ0060, GLTextures.MJ0068,
+            GLTextures.MJ0076, GLTextures.MJ0084, GLTextures.MJ0092, GLTextures.MJ
     };
     
 
     private static final int[] _EFFECT_IDS = new int[]{
-            69, 70, 71, 72, 73, 74, 75, 76, 77
+            GLTextures.EFFECT_MJ001, GLTextures.EFFECT_MJ002, GLTextures.EFFECT_MJ003, GLTextures.EFFECT_MJ004,
+            GLTextures.EFFECT_MJ005, GLTextures.EFFECT_MJ006, GLTextures.EFFECT_MJ007, GLTextures.EFFECT_MJ008,
+            GLTextures.EFFECT_MJ009
     };
     
 	private static final int[] TRAILING_IDS = new int[]{
-		78, 79, 80, 81, 82, 83, 84, 85, 86
+		GLTextures.EFFECT_MJ01, GLTextures.EFFECT_MJ02, GLTextures.EFFECT_MJ03, GLTextures.EFFECT_MJ04,
+		GLTextures.EFFECT_MJ05, GLTextures.EFFECT_MJ06, GLTextures.EFFECT_MJ07, GLTextures.EFFECT_MJ08,
+		GLTextures.EFFECT_MJ09
 	};
 
     public static final float FLY_VELOCITY = 25f; 

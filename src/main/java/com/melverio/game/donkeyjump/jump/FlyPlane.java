@@ -15,10 +15,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class FlyPlane extends Fly {
 
 	private static final int[] _FLY_IDS = new int[] { 
-											 140, 141, 142, 
-											 143, 144, 145, 
-											 146, 147, 148,
-											 149, 150, 151
+											 GLTextures.PLAN0000, GLTextures.PLAN0002, GLTextures.PLAN0004, 
+											 GLTextures.PLAN0006, GLTextures.PLAN0008, GLTextures.PLAN0010, 
+											 GLTextures.PLAN0012, GLTextures.PLAN0014, GLTextures.PLAN0016,
+											 GLTextures.PLAN0018, GLTextures.PLAN0020, GLTextures.PLAN0022
 											};
 
 	private static final int[] _EFFECT_IDS = null;
@@ -28,7 +28,9 @@ public class FlyPlane extends Fly {
 	public static final float FLY_VELOCITY = 25f;
 	
 	private static final int[] TRAILING_IDS = new int[]{
-		88, 89, 90, 91, 92, 93, 94, 95, 96
+		GLTextures.EFFECT_SUPER01, GLTextures.EFFECT_SUPER02, GLTextures.EFFECT_SUPER03, GLTextures.EFFECT_SUPER04,
+		GLTextures.EFFECT_SUPER05, GLTextures.EFFECT_SUPER06, GLTextures.EFFECT_SUPER07, GLTextures.EFFECT_SUPER08,
+		GLTextures.EFFECT_SUPER09
 	};
 	
 	private EffectParticle _effectParticle;

@@ -15,10 +15,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class FlySuper extends Fly {
 
 	private static final int[] _FLY_IDS = new int[] { 
-											 262, 263, 264, 
-											 265, 266, 267, 
-											 268, 269, 270,
-											 271, 272, 273
+											 GLTextures.SUPER0000, GLTextures.SUPER0002, GLTextures.SUPER0004, 
+											 GLTextures.SUPER0006, GLTextures.SUPER0008, GLTextures.SUPER0010, 
+											 GLTextures.SUPER0012, GLTextures.SUPER0014, GLTextures.SUPER0016,
+											 GLTextures.SUPER0018, GLTextures.SUPER0020, GLTextures.SUPER0022
 											};
 
 	private static final int[] _EFFECT_IDS = null;
@@ -28,7 +28,9 @@ public class FlySuper extends Fly {
 	public static final float FLY_VELOCITY = 40f;
 	
 	private static final int[] TRAILING_IDS = new int[]{
-		88, 89, 90, 91, 92, 93, 94, 95, 96
+		GLTextures.EFFECT_SUPER01, GLTextures.EFFECT_SUPER02, GLTextures.EFFECT_SUPER03, GLTextures.EFFECT_SUPER04,
+		GLTextures.EFFECT_SUPER05, GLTextures.EFFECT_SUPER06, GLTextures.EFFECT_SUPER07, GLTextures.EFFECT_SUPER08,
+		GLTextures.EFFECT_SUPER09
 	};
 	
 	private EffectParticle _effectParticle;

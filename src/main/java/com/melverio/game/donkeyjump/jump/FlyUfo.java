@@ -13,7 +13,10 @@ import com.melverio.game.global.Constants;
 public class FlyUfo extends Fly {
 
 	private static final int[] _FLY_IDS = new int[]{
-							14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25 ,26
+							GLTextures.UFO0000, GLTextures.UFO0002, GLTextures.UFO0004, GLTextures.UFO0006,
+							GLTextures.UFO0008, GLTextures.UFO0010, GLTextures.UFO0012, GLTextures.UFO0014,
+							GLTextures.UFO0016, GLTextures.UFO0018, GLTextures.UFO0020, GLTextures.UFO0022,
+							GLTextures.UFO0024
 														};
 
 	private static final int[] _EFFECT_IDS = null;
