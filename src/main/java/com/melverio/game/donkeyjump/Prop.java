@@ -20,8 +20,15 @@ public abstract class Prop extends Sprite {
 	 * Each value is passed to Bitmap as the texture id of the prop's default image.
 	 */
 	public enum PropType {
-		PropUfo(GLTextures.PROPS_UFO), PropHat(GLTextures.PROPS_MICHAEL), PropBall(GLTextures.PROPS_BALLOON), PropSuper(GLTextures.PROPS_SUPER), PropPlane(
-				GLTextures.PROPS_GLIDING01), PropSpring(GLTextures.PROP_SPRING03), PropLargen(GLTextures.PROP_BIG), PropDiminish(GLTextures.PROP_SMALL), PropCup(GLTextures.PROP_CUP);
+		PropUfo(GLTextures.PROPS_UFO),
+		PropHat(GLTextures.PROPS_MICHAEL),
+		PropBall(GLTextures.PROPS_BALLOON),
+		PropSuper(GLTextures.PROPS_SUPER),
+		PropPlane(GLTextures.PROPS_GLIDING01),
+		PropSpring(GLTextures.PROP_SPRING03),
+		PropLargen(GLTextures.PROP_BIG),
+		PropDiminish(GLTextures.PROP_SMALL),
+		PropCup(GLTextures.PROP_CUP);
 
 		private final int _value;
 

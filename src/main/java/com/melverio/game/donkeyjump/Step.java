@@ -83,8 +83,8 @@ public class Step extends Sprite {
 
 	private void loadResource(GLTextures textures, StepType type) {
 
-		_dayStep = new Bitmap(textures, type.getValue(), ScaleType.KeepRatio);
-		_nightStep = new Bitmap(textures, type.getValue2(), ScaleType.KeepRatio);
+		_dayStep = new Bitmap(textures, type.getDayTextureId(), ScaleType.KeepRatio);
+		_nightStep = new Bitmap(textures, type.getNightTextureId(), ScaleType.KeepRatio);
 
 		if (type == StepType.Brash) {
 			_dayAnimSeries = new BitmapSeriesDiff(textures, DAY_ANIMATION_IDS,
@@ -500,24 +500,29 @@ public class Step extends Sprite {
 		 * First value is the day texture, second the night texture. Both floating types share
 		 * images.
 		 */
-		Stable01(GLTextures.STAIR_STABLE01, GLTextures.STAIR_STABLE_N_01), Stable02(GLTextures.STAIR_STABLE02, GLTextures.STAIR_STABLE_N_02), Stable03(GLTextures.STAIR_STABLE03, GLTextures.STAIR_STABLE_N_03), Stable04(
-				GLTextures.STAIR_STABLE04, GLTextures.STAIR_STABLE_N_04), Stable05(GLTextures.STAIR_STABLE05, GLTextures.STAIR_STABLE_N_05), Brash(GLTextures.STAIR_FRIABLE, GLTextures.STAIR_FRIABLE_N), FloatingLR(GLTextures.STAIR_MOVEABLE01,
-				GLTextures.STAIR_MOVEABLE_N_01), FloatingTB(GLTextures.STAIR_MOVEABLE01, GLTextures.STAIR_MOVEABLE_N_01);
+		Stable01(GLTextures.STAIR_STABLE01, GLTextures.STAIR_STABLE_N_01),
+		Stable02(GLTextures.STAIR_STABLE02, GLTextures.STAIR_STABLE_N_02),
+		Stable03(GLTextures.STAIR_STABLE03, GLTextures.STAIR_STABLE_N_03),
+		Stable04(GLTextures.STAIR_STABLE04, GLTextures.STAIR_STABLE_N_04),
+		Stable05(GLTextures.STAIR_STABLE05, GLTextures.STAIR_STABLE_N_05),
+		Brash(GLTextures.STAIR_FRIABLE, GLTextures.STAIR_FRIABLE_N),
+		FloatingLR(GLTextures.STAIR_MOVEABLE01, GLTextures.STAIR_MOVEABLE_N_01),
+		FloatingTB(GLTextures.STAIR_MOVEABLE01, GLTextures.STAIR_MOVEABLE_N_01);
 
-		private final int _value;
-		private final int _value2;
+		private final int _dayTextureId;
+		private final int _nightTextureId;
 
-		StepType(int value, int value2) {
-			_value = value;
-			_value2 = value2;
+		StepType(int dayTextureId, int nightTextureId) {
+			_dayTextureId = dayTextureId;
+			_nightTextureId = nightTextureId;
 		}
 
-		public int getValue() {
-			return _value;
+		public int getDayTextureId() {
+			return _dayTextureId;
 		}
 
-		public int getValue2() {
-			return _value2;
+		public int getNightTextureId() {
+			return _nightTextureId;
 		}
 	}
 
