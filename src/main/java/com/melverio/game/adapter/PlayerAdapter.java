@@ -143,9 +143,9 @@ public class PlayerAdapter extends BaseAdapter {
 	}
 
 	public void deleteSelectedItem() {
-		Player del = getSelectedItem();
-		if (del != null) {
-			_playerList.remove(del);
+		Player selected = getSelectedItem();
+		if (selected != null) {
+			_playerList.remove(selected);
 			// Removing the last row moves the selection back one. Emptying the list leaves it at
 			// -1.
 			if (_selectedIndex >= getCount()) {

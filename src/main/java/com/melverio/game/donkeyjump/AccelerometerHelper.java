@@ -87,8 +87,8 @@ public final class AccelerometerHelper implements SensorListener {
 		// This is an exponential moving average: new = raw·lpff + old·(1−lpff). It runs once per
 		// sensor event, not once per tickDurationMs.
 		float rawValue = rawAccX_ * lpff_;
-		float zoomValue = (1 - lpff_) * filteredAccX_;
-		filteredAccX_ = rawValue + zoomValue;
+		float keptValue = (1 - lpff_) * filteredAccX_;
+		filteredAccX_ = rawValue + keptValue;
 
 	}
 }

@@ -26,7 +26,7 @@ public class Fireworks extends Sprite {
 	OneStar[] _starCongra = new OneStar[Constants.STAR_CONGRA_ARRAY_LENGTH];
 	
 	private StarRandomPara _sp;
-	private boolean _getHighScore;
+	private boolean _layoutPending;
 	private boolean _startDrawHSstar;
 	private boolean _startDrawHSFirecrackersAndNoMonsters;
 	private long _sysTime;
@@ -37,7 +37,7 @@ public class Fireworks extends Sprite {
 	 * Holds the sound delay of each burst in ms. 0 marks the end of the used entries and 1 a sound
 	 * already played. At most 12 bursts are used.
 	 */
-	private int [] _boowMusic = new int[20];
+	private int [] _burstSoundDelays = new int[20];
 	private long _musicStart = 0;
 	
 	public Fireworks(Game game, GLTextures textures) {
@@ -48,7 +48,7 @@ public class Fireworks extends Sprite {
 		_sp = new StarRandomPara(_game);
 		init();		
 		
-		_getHighScore = false;
+		_layoutPending = false;
 		_startDrawHSstar = false;	
 		_startDrawHSFirecrackersAndNoMonsters = false;		
 	}
@@ -81,7 +81,7 @@ public class Fireworks extends Sprite {
 	 * ms mark.
 	 */
 	public void congratulations() {
-		_getHighScore = true;
+		_layoutPending = true;
 		_startDrawHSstar = true;
 		_startDrawHSFirecrackersAndNoMonsters = true;
 		updateSysTime();
@@ -109,7 +109,7 @@ public class Fireworks extends Sprite {
 
 	@Override
 	public void draw(GL10 gl) {
-		if (_getHighScore) {
+		if (_layoutPending) {
 			updateSysTime();	
 		
 			Random random = _game.getRandom();		
@@ -122,19 +122,19 @@ public class Fireworks extends Sprite {
 			float star_life;
 			float star_speedX;
 			float star_speedY;
-			StarType [] starTypeBoow = StarType.values();
-			int starKind = 3;
+			StarType [] starTypes = StarType.values();
+			int burstCount = 3;
 			
 			for (int j = 0; j < 3; j++) {
-				starKind = random.nextInt(2) + 3;
-				for (int i = 0; i < starKind; i++) {
-					// Bursts step across by starKind*30-40: 50 px for 3 bursts, 80 px for 4.
-					// Example: starKind 4 and i 3 give x from 296 to 345.
-					star_originX_rand = 80 - 24 + random.nextInt(50) + i * (starKind * 30 - 40);
+				burstCount = random.nextInt(2) + 3;
+				for (int i = 0; i < burstCount; i++) {
+					// Bursts step across by burstCount*30-40: 50 px for 3 bursts, 80 px for 4.
+					// Example: burstCount 4 and i 3 give x from 296 to 345.
+					star_originX_rand = 80 - 24 + random.nextInt(50) + i * (burstCount * 30 - 40);
 					// Rows start at y 106, 231 and 356, each with up to 49 px of jitter.
 					star_originY_rand = 130 - 24 + random.nextInt(50) + j * 125;
 					// The delay is 2 to 1001, never 0 or 1, so it cannot clash with the markers in
-					// _boowMusic.
+					// _burstSoundDelays.
 					star_delay_rand = 2 + random.nextInt(1000);
 
 					star_index ++;					
@@ -151,28 +151,28 @@ public class Fireworks extends Sprite {
 													   star_life,
 													   star_speedX,
 													   star_speedY,
-													   starTypeBoow[star_index % starTypeBoow.length]);
+													   starTypes[star_index % starTypes.length]);
 						k_starCongra ++;
 					}
-					_boowMusic[star_index] = star_delay_rand;
+					_burstSoundDelays[star_index] = star_delay_rand;
 				}
 			} 
 			
 			// Sound delays count from this frame, not from the congratulations call.
 			_musicStart = getSysTime();
 		
-			_getHighScore = false;
+			_layoutPending = false;
 		}
 		
 		if (_startDrawHSFirecrackersAndNoMonsters) {
 			updateSysTime();
 			for (int k = 0; k < 20; k++) {
 				// Entries are filled in order, so the first 0 ends the used range.
-				if (_boowMusic[k] == 0)
+				if (_burstSoundDelays[k] == 0)
 					break;
-				if (_boowMusic[k] != 0 && _boowMusic[k] != 1 && getSysTime() - _musicStart > _boowMusic[k]) {
+				if (_burstSoundDelays[k] != 0 && _burstSoundDelays[k] != 1 && getSysTime() - _musicStart > _burstSoundDelays[k]) {
 					_game.getSoundMng().playSoundEffect(SoundManager.Type.Firework);
-					_boowMusic[k] = 1;
+					_burstSoundDelays[k] = 1;
 				}
 			}
 			for (int k_starCongra = 0; k_starCongra <Constants.STAR_CONGRA_ARRAY_LENGTH ; k_starCongra++) {

@@ -666,14 +666,14 @@ public class Game extends AbstractGame
         return _soundMng;
     }
     
-    public void setPlayer(Player _player) { 
+    public void setPlayer(Player player) { 
         if(_gamemode == Game.GAMEMODE_ENDLESS || _gamemode == Game.GAMEMODE_KID) {
             
         }else {
             // A fresh toll-gate view is built for the new player. Endless and kid ignore the
             // player.
             _tollGateView = new TollGateView((GameActivity)_context);
-            _tollGateView.setPlayer(_player);
+            _tollGateView.setPlayer(player);
             _tollGateView.loadTollGate();
         }        
     }
@@ -685,7 +685,7 @@ public class Game extends AbstractGame
         
         if(_tollGateView != null) {
             // The mission panel is shown or faded only after ready-go has started the game.
-            if(_readyGO.isGameStart()) {//readly played
+            if(_readyGO.isGameStart()) {//already started
                 _tollGateView.setVisibility(View.VISIBLE);   
             }            
         }        
@@ -696,7 +696,7 @@ public class Game extends AbstractGame
             return;
         }
         if(_tollGateView != null) {
-            if(_readyGO.isGameStart()) {//readly played
+            if(_readyGO.isGameStart()) {//already started
                 _tollGateView.hideTollGateWithFadeAnim();
             }            
         }        

@@ -113,7 +113,7 @@ public class GameActivity extends Activity {
 						if(input == null || input.equals(""))
 							return;
 						Player p = new Player();
-						p._name = et.getEditableText().toString();
+						p._name = input;
 						p._tollGateIndex = 0;
 						DaoFactory.getInstance().getPlayerDao(GameActivity.this).save(p);
 						// The player is read back from the DAO rather than taken from p, so the

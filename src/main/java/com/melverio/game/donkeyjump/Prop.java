@@ -101,7 +101,7 @@ public abstract class Prop extends Sprite {
 	protected Step _step;
 
 	/**
-	 * recorder the height that the step has been moved
+	 * records the height that the step has been moved
 	 */
 	protected float _movedHeight;
 

@@ -598,20 +598,20 @@ public class SceneUtil {
 		// Swept test: calcX gives the donkey's x where its path crosses the given y, so a fall
 		// that skips the step between frames still lands. _k equal to Float.MAX_VALUE marks a
 		// vertical path, where x stays at the old left.
-		float tempA = donkey.calcX(target.bottom) + offset;
-		float tempB = donkey.calcX(target.top) + offset;
+		float bottomX = donkey.calcX(target.bottom) + offset;
+		float topX = donkey.calcX(target.top) + offset;
 
 		if (donkey._k == Float.MAX_VALUE) {
-			tempA = donkey._oldRect.left + offset;
-			tempB = donkey._oldRect.left + offset;
+			bottomX = donkey._oldRect.left + offset;
+			topX = donkey._oldRect.left + offset;
 		}
 
-		float temp = donkey._collidedRect.right - donkey._collidedRect.left;
+		float width = donkey._collidedRect.right - donkey._collidedRect.left;
 
-		boolean permitted = ((tempB >= target.left && tempB <= target.right) || (tempB
-				+ temp >= target.left && tempB + temp <= target.right))
-				|| ((tempA >= target.left && tempA <= target.right) || (tempA
-						+ temp >= target.left && tempA + temp <= target.right));
+		boolean permitted = ((topX >= target.left && topX <= target.right) || (topX
+				+ width >= target.left && topX + width <= target.right))
+				|| ((bottomX >= target.left && bottomX <= target.right) || (bottomX
+						+ width >= target.left && bottomX + width <= target.right));
 
 		// Lands only if the old bottom was at or above the step top and the new bottom is at or
 		// below the step bottom, so rising through a step never lands here.
@@ -651,29 +651,29 @@ public class SceneUtil {
 			return true;
 		}
 
-		float tempA = donkey.calcX(target.bottom);
-		float tempB = donkey.calcX(target.top);
+		float bottomX = donkey.calcX(target.bottom);
+		float topX = donkey.calcX(target.top);
 
 		if (donkey._k == Float.MAX_VALUE) {
-			tempA = donkey._oldRect.left;
-			tempB = donkey._oldRect.left;
+			bottomX = donkey._oldRect.left;
+			topX = donkey._oldRect.left;
 		}
 
-		boolean permitted = ((tempA >= target.left && tempA <= target.right)
-				|| (tempA + donkey.getDonkeyWidth() >= target.left && tempA
-						+ donkey.getDonkeyWidth() <= target.right) || (tempB >= target.left && tempB <= target.right) || (tempB
-				+ donkey.getDonkeyWidth() >= target.left && tempB
+		boolean permitted = ((bottomX >= target.left && bottomX <= target.right)
+				|| (bottomX + donkey.getDonkeyWidth() >= target.left && bottomX
+						+ donkey.getDonkeyWidth() <= target.right) || (topX >= target.left && topX <= target.right) || (topX
+				+ donkey.getDonkeyWidth() >= target.left && topX
 				+ donkey.getDonkeyWidth() <= target.right));
 
-		// a covers passing upward through the prop, b passing downward. Both still need the swept
-		// x range to overlap.
-		boolean a = donkey._oldRect.top <= target.bottom
+		// jumpThrough covers passing upward through the prop, fallThrough passing downward. Both
+		// still need the swept x range to overlap.
+		boolean jumpThrough = donkey._oldRect.top <= target.bottom
 				&& donkey._rect.bottom >= target.top && permitted;
 
-		boolean b = donkey._oldRect.bottom >= target.top
+		boolean fallThrough = donkey._oldRect.bottom >= target.top
 				&& donkey._rect.top <= target.bottom && permitted;
 
-		return a || b;
+		return jumpThrough || fallThrough;
 	}
 
 	public void fillUpStep(ArrayList<Sprite> list, float screenW, Step curStep,
@@ -691,12 +691,12 @@ public class SceneUtil {
 		// step heights above the last step. Each is shifted half a width toward the screen center
 		// and clamped to [0, screenW - width].
 		if (vertical > MAX_VIEW_TO_SPRITES) { // Fill up brashStep
-			float count = 0;
-			while (vertical - count >= MAX_VIEW_TO_SPRITES) {
+			float filledHeight = 0;
+			while (vertical - filledHeight >= MAX_VIEW_TO_SPRITES) {
 				Step step = _game.getGcStep(StepType.Brash);
 				step.setMovedHeight(_movedSceneHeight);
 				step.getRect(step._rect);
-				count += 2 * Math.abs(step._rect.height());
+				filledHeight += 2 * Math.abs(step._rect.height());
 
 				brashStepAddX = brashStepAddX <= screenW / 2 ? brashStepAddX
 						+ step._rect.width() / 2 : brashStepAddX
@@ -707,7 +707,7 @@ public class SceneUtil {
 					brashStepAddX = screenW - step._rect.width();
 				}
 
-				step.setLBPosition(brashStepAddX, brashStepAddY + count);
+				step.setLBPosition(brashStepAddX, brashStepAddY + filledHeight);
 				// Inserted before the current last element rather than appended.
 				list.add(list.size() - 1, step);
 			}
@@ -867,36 +867,36 @@ public class SceneUtil {
 
 		float x = _game.getDonkey()._left;
 		float y = _game.getDonkey()._bottom;
-		int n = 0;
+		int chance = 0;
 		// Finds the first i with y <= LEVEL_HEIGHTS[i], one above getHeightLevel for the same y: y
 		// = 5000 gives i = 1. Above the top height the first iteration matches, and i is moved to
 		// the last row once a spawn roll passes.
 		for (int i = 0; i < LEVEL_HEIGHTS.length; i++) {
 			if (y <= LEVEL_HEIGHTS[i]
 					|| y > LEVEL_HEIGHTS[LEVEL_HEIGHTS.length - 1]) {
-				n = 0;
+				chance = 0;
 				int aliveCount = _game.getAliveShootingStarCount();
 				long genTimeSpan = 0;
 				// Spawn chance drops as more stars are alive: 100% with none, then 50%, 25%, and
 				// 0% at three.
 				if (aliveCount == 3) {
-					n = 0;
+					chance = 0;
 				} else if (aliveCount == 2) {
-					n = 25;
+					chance = 25;
 				} else if (aliveCount == 1) {
-					n = 50;
+					chance = 50;
 				} else if (aliveCount == 0) {
 					// Time between calls with no stars alive is tracked. Past MAX_GEN_TIMESPAN,
 					// the level chance is bypassed and stars spawn anyway. Setting _preGenTime to
 					// 0 restarts that clock.
-					n = 100;
+					chance = 100;
 					long curGenTime = _game.getGameTime();
 					if (_preGenTime == 0)
 						_preGenTime = curGenTime;
 					genTimeSpan = curGenTime - _preGenTime;
 					_preGenTime = curGenTime;
 				}
-				if (random.nextInt(100) < n) {
+				if (random.nextInt(100) < chance) {
 					if (y > LEVEL_HEIGHTS[LEVEL_HEIGHTS.length - 1]) {
 						i = LEVEL_HEIGHTS.length - 1;
 					}

@@ -17,8 +17,8 @@ public class StarRandomPara {
 
     private float _delay;
 
-    public StarRandomPara(Game _game) {
-        this._game = _game;
+    public StarRandomPara(Game game) {
+        this._game = game;
     }
 
     /**
@@ -50,10 +50,10 @@ public class StarRandomPara {
 
         _x = x;
         _y = y;
-        float MaxspeedX = (float) (spdMax * rotate);
+        float maxSpeedX = (float) (spdMax * rotate);
 
         // 随机一个X轴的方向A
-        _speedX = rand.nextFloat() * MaxspeedX;
+        _speedX = rand.nextFloat() * maxSpeedX;
         // 以50%的概率朝左
         if (rand.nextBoolean()) {
             _speedX = -_speedX;
@@ -75,12 +75,12 @@ public class StarRandomPara {
     /**
      * 设定浮空得分star粒子
      */
-    public void randomPara(float Sspd) {
+    public void randomPara(float speed) {
         Random rand = _game.getRandom();
         // 随机一个X轴的方向A
-        _speedX = rand.nextFloat() * Sspd;
+        _speedX = rand.nextFloat() * speed;
         // 利用勾股定理求出Y开根号
-        _speedY = (float) (Math.sqrt((Sspd * Sspd - _speedX * _speedX)));
+        _speedY = (float) (Math.sqrt((speed * speed - _speedX * _speedX)));
         // 以50%的概率朝左
         if (rand.nextBoolean()) {
             _speedX = -_speedX;

@@ -29,26 +29,26 @@ public enum StarType {
               new int[]{GLTextures.BOOW8,GLTextures.BOOW8,GLTextures.BOOW8},
               new int[]{GLTextures.BOOW8,GLTextures.BOOW8,GLTextures.BOOW8});
    
-    private int[] _bmpmini;
-    private int[] _bmpmini2;
-    private int[] _bmp;
+    private int[] _lowIds;
+    private int[] _middleIds;
+    private int[] _highIds;
 
     /**
      * 初始化敌人属性
      * 
      */
-    StarType(int[] ResAniLow,int[] ResAniMiddle, int[] ResAniHigh ) {
-        _bmpmini= ResAniLow;
-        _bmpmini2= ResAniMiddle;
-        _bmp = ResAniHigh;
+    StarType(int[] lowIds,int[] middleIds, int[] highIds ) {
+        _lowIds= lowIds;
+        _middleIds= middleIds;
+        _highIds = highIds;
     }
 
     /**
      * The arrays go to setFrameIds in low, middle, high order. The arrays are handed over as they
      * are, so they are shared with the enum constant.
      */
-    public void setStar(OneStar starOne) {
-        starOne.setFrameIds(_bmpmini,_bmpmini2,_bmp);
-    };
+    public void setStar(OneStar star) {
+        star.setFrameIds(_lowIds,_middleIds,_highIds);
+    }
 
 }

@@ -41,10 +41,7 @@ public class Sun  extends Hill{
 	public void reset() {
 		// Set before super.reset() so the rise span is ready when animation begins.
 		_riseSpan = Constants2.SUN_BOTTOM - Constants2.SUN_RISE_BOTTOM;
-		if(!_game.getGLTextures().isLoadedEverything())
-			_isAnim = true;
-		else
-			_isAnim = false;
+		_isAnim = !_game.getGLTextures().isLoadedEverything();
 		super.reset();
 	}
 

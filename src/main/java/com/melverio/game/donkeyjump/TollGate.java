@@ -75,8 +75,7 @@ public class TollGate {
     }
 
     public boolean isBelongToSelf(int tollGateId) {
-        if(_id == tollGateId) return true;
-        return false;
+        return _id == tollGateId;
     }
 
     public Goal getGoalByID(int goalID) {

@@ -173,11 +173,11 @@ public class TollGateSceneUtil {
     }
 
     /** generate the platform and the reward */
-    public void generateScene(ArrayList<Sprite> list, float maxHeight) {
-        if (maxHeight <= 0)
+    public void generateScene(ArrayList<Sprite> list, float moveSpan) {
+        if (moveSpan <= 0)
             return;
-        _movedHeight += maxHeight;//real moved height
-        _movedSceneHeight += maxHeight;
+        _movedHeight += moveSpan;//real moved height
+        _movedSceneHeight += moveSpan;
 
         // Once the toll-gate is achieved, each step made counts toward _stepsForCup. From 20 on,
         // no more steps are made, the cup is placed once on the last step and the scene only
@@ -261,12 +261,12 @@ public class TollGateSceneUtil {
     }
 
     /** move the scene down */
-    public void generateOverScene(ArrayList<Sprite> list, float maxHeight) {
+    public void generateOverScene(ArrayList<Sprite> list, float moveSpan) {
         // Only negative heights move the scene down, and nothing is generated here.
-        if (maxHeight >= 0)
+        if (moveSpan >= 0)
             return;
 
-        _movedSceneHeight += maxHeight;
+        _movedSceneHeight += moveSpan;
 
 
         setSpriteMovedHeight(list, _movedSceneHeight);
@@ -589,7 +589,7 @@ public class TollGateSceneUtil {
     }
 
     //ensure every props can be detected
-    public boolean isCollidedWithProp(Donkey donkey, RectF stepRect) {
+    public boolean isCollidedWithProp(Donkey donkey, RectF propRect) {
         boolean ret = false;
 
         donkey.getRect(donkey._rect);
@@ -597,34 +597,34 @@ public class TollGateSceneUtil {
         // Eight corner tests catch any overlap in which a corner of one rectangle lies inside the
         // other.
         if(
-                isCollided(donkey._rect.left, donkey._rect.top, stepRect) ||
-                isCollided(donkey._rect.left, donkey._rect.bottom, stepRect) ||
-                isCollided(donkey._rect.right, donkey._rect.top, stepRect) || 
-                isCollided(donkey._rect.right, donkey._rect.bottom, stepRect) ||
-                isCollided(stepRect.left, stepRect.top, donkey._rect) ||
-                isCollided(stepRect.left, stepRect.bottom, donkey._rect) ||
-                isCollided(stepRect.right, stepRect.top, donkey._rect) || 
-                isCollided(stepRect.right, stepRect.bottom, donkey._rect)
+                isCollided(donkey._rect.left, donkey._rect.top, propRect) ||
+                isCollided(donkey._rect.left, donkey._rect.bottom, propRect) ||
+                isCollided(donkey._rect.right, donkey._rect.top, propRect) || 
+                isCollided(donkey._rect.right, donkey._rect.bottom, propRect) ||
+                isCollided(propRect.left, propRect.top, donkey._rect) ||
+                isCollided(propRect.left, propRect.bottom, donkey._rect) ||
+                isCollided(propRect.right, propRect.top, donkey._rect) || 
+                isCollided(propRect.right, propRect.bottom, donkey._rect)
 
           ) {
             ret = true;
         } else {//don't collide in this frame
-            float bottomX = donkey.calcX(stepRect.bottom);
-            float topX = donkey.calcX(stepRect.top);
+            float bottomX = donkey.calcX(propRect.bottom);
+            float topX = donkey.calcX(propRect.top);
             if (donkey._k == Float.MAX_VALUE) {//if slope is maximum, should take its old x as new x
                 bottomX = donkey._oldRect.left;
                 topX = donkey._oldRect.left;
             }
-            boolean containX = ((bottomX >= stepRect.left && bottomX <= stepRect.right)
-                    || ((bottomX + donkey.getDonkeyWidth()) >= stepRect.left && (bottomX + donkey.getDonkeyWidth()) <= stepRect.right))
-            		|| ((topX >= stepRect.left && topX <= stepRect.right)
-                    || ((topX + donkey.getDonkeyWidth()) >= stepRect.left && (topX + donkey.getDonkeyWidth()) <= stepRect.right));
+            boolean containX = ((bottomX >= propRect.left && bottomX <= propRect.right)
+                    || ((bottomX + donkey.getDonkeyWidth()) >= propRect.left && (bottomX + donkey.getDonkeyWidth()) <= propRect.right))
+            		|| ((topX >= propRect.left && topX <= propRect.right)
+                    || ((topX + donkey.getDonkeyWidth()) >= propRect.left && (topX + donkey.getDonkeyWidth()) <= propRect.right));
 
             // The sweep catches a prop passed through within one frame, either rising from below
             // it to above it or falling from above it to below. It also needs horizontal overlap
             // at either height.
-            boolean fullJumpIntoProp = (donkey._oldRect.top <= stepRect.bottom && donkey._rect.bottom >= stepRect.top) && containX;
-            boolean fullFallIntoProp = (donkey._oldRect.bottom >= stepRect.top && donkey._rect.top <= stepRect.bottom) && containX;
+            boolean fullJumpIntoProp = (donkey._oldRect.top <= propRect.bottom && donkey._rect.bottom >= propRect.top) && containX;
+            boolean fullFallIntoProp = (donkey._oldRect.bottom >= propRect.top && donkey._rect.top <= propRect.bottom) && containX;
             ret = fullJumpIntoProp || fullFallIntoProp;
         }
 

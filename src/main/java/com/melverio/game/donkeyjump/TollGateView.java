@@ -14,15 +14,15 @@ import com.melverio.game.player.Player;
 public class TollGateView {
     private static final int MSG_TYPE_HIDE = 1;
     private static final int MSG_TYPE_ACHIEVED = 2;
-    private static final int DELAY_TIME_02 = 3000;
+    private static final int HIDE_DELAY_TIME = 3000;
     private static final int DELAY_FINISH_TIME = 1000;
     private TollGateConstants _constants = new TollGateConstants();
 
     private int _tollGateIndex;
 
-    private volatile boolean _g01;
-    private volatile boolean _g02;
-    private volatile boolean _g03;
+    private volatile boolean _isGoal01Achieved;
+    private volatile boolean _isGoal02Achieved;
+    private volatile boolean _isGoal03Achieved;
 
     private GameActivity _gameActivity;
 
@@ -53,7 +53,7 @@ public class TollGateView {
 
     private TextView _txtdesctitle;
 
-    private TextView _texdesccontent;
+    private TextView _txtdesccontent;
 
     private View _panel01;
     private View _panel02;
@@ -97,7 +97,7 @@ public class TollGateView {
         this._txtpre03 = (TextView) _gameActivity.findViewById(R.id.txtpre03);
 
         this._txtdesctitle = (TextView) _gameActivity.findViewById(R.id.desctitle);
-        this._texdesccontent = (TextView) _gameActivity.findViewById(R.id.desccontent);
+        this._txtdesccontent = (TextView) _gameActivity.findViewById(R.id.desccontent);
 
         this._panel01 = _gameActivity.findViewById(R.id.panel01);
         this._panel02 = _gameActivity.findViewById(R.id.panel02);
@@ -135,7 +135,7 @@ public class TollGateView {
             this._txtdesctitle.setText(_tollGate._title);
         }
         if (_tollGate._desc != null) {
-            this._texdesccontent.setText(_tollGate._desc);
+            this._txtdesccontent.setText(_tollGate._desc);
         }
 
         Goal[] goals = _tollGate._goalList;
@@ -156,7 +156,7 @@ public class TollGateView {
 
         _txtdesctitle.setVisibility(View.VISIBLE);
 
-        _texdesccontent.setVisibility(View.VISIBLE);
+        _txtdesccontent.setVisibility(View.VISIBLE);
 
         this._tollGatePanel.setVisibility(View.VISIBLE);
 
@@ -169,7 +169,7 @@ public class TollGateView {
         this._goal01.setVisibility(View.GONE);
         // The tag -1 keeps cleared slots from matching goals in checkTollGate.
         this._goal01.setTag(-1);
-        this._g01 = false;
+        this._isGoal01Achieved = false;
         // The goal texts are made visible again here because tapToStartGame hides them.
         this._txt01.setVisibility(View.VISIBLE);
 
@@ -181,14 +181,14 @@ public class TollGateView {
         this._complete02.setVisibility(View.GONE);
         this._goal02.setVisibility(View.GONE);
         this._goal02.setTag(-1);
-        this._g02 = false;
+        this._isGoal02Achieved = false;
 
         this._panel03.setVisibility(View.GONE);
         this._prop03.setVisibility(View.GONE);
         this._complete03.setVisibility(View.GONE);
         this._goal03.setVisibility(View.GONE);
         this._goal03.setTag(-1);
-        this._g03 = false;
+        this._isGoal03Achieved = false;
 
     }
 
@@ -220,25 +220,25 @@ public class TollGateView {
         for (int i = 0; i < len; i++) {
             if (goals[i]._isAchieved) {
                 if ((Integer) this._goal01.getTag() == goals[i]._id) {
-                    if (!_g01) {
+                    if (!_isGoal01Achieved) {
                         changed = true;
-                        this._g01 = true;
+                        this._isGoal01Achieved = true;
                     }
                 } else if ((Integer) this._goal02.getTag() == goals[i]._id) {
-                    if (!_g02) {
+                    if (!_isGoal02Achieved) {
                         changed = true;
-                        this._g02 = true;
+                        this._isGoal02Achieved = true;
                     }
                 } else if ((Integer) this._goal03.getTag() == goals[i]._id) {
-                    if (!_g03) {
+                    if (!_isGoal03Achieved) {
                         changed = true;
-                        this._g03 = true;
+                        this._isGoal03Achieved = true;
                     }
                 }
             }
         }
 
-        // arg1 = 1 tells the handler to re-show the panel and hide it again after DELAY_TIME_02
+        // arg1 = 1 tells the handler to re-show the panel and hide it again after HIDE_DELAY_TIME
         // (3000 ms). It becomes 0 when this same call is about to pass the level, so no delayed
         // hide is queued.
         if (changed) {
@@ -309,7 +309,7 @@ public class TollGateView {
 
     private void hideTollGate() {
         this._taptostart.setVisibility(View.GONE);
-        this._texdesccontent.setVisibility(View.GONE);
+        this._txtdesccontent.setVisibility(View.GONE);
         _tollGatePanel.setVisibility(View.GONE);
     }
 
@@ -340,8 +340,8 @@ public class TollGateView {
      * Showing the panel queues a refresh with arg1 = 0, so the handler updates the goal views
      * without scheduling a hide.
      */
-    public void setVisibility(int visible) {
-        if (visible == View.VISIBLE) {
+    public void setVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
 
             Message msg = _handler.obtainMessage();
             msg.what = MSG_TYPE_ACHIEVED;
@@ -349,7 +349,7 @@ public class TollGateView {
             msg.arg1 = 0;
             _handler.sendMessage(msg);
         }
-        this._tollGatePanel.setVisibility(visible);
+        this._tollGatePanel.setVisibility(visibility);
     }
 
     public int getVisibility() {
@@ -435,7 +435,7 @@ public class TollGateView {
                 // Each achieved slot shows its goal icon and its text again, since tapToStartGame
                 // hid the texts. Any other slot that has a goal shows its completeness text
                 // instead.
-                if (_g01) {
+                if (_isGoal01Achieved) {
 
                     _complete01.setVisibility(View.GONE);
 
@@ -452,7 +452,7 @@ public class TollGateView {
                     }
                 }
 
-                if (_g02) {
+                if (_isGoal02Achieved) {
                     _complete02.setVisibility(View.GONE);
 
                     _goal02.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class TollGateView {
                         _complete02.setText(goals[1].getCompletenessDesc());
                     }
                 }
-                if (_g03) {
+                if (_isGoal03Achieved) {
                     _complete03.setVisibility(View.GONE);
 
                     _goal03.setVisibility(View.VISIBLE);
@@ -490,7 +490,7 @@ public class TollGateView {
                         _tollGatePanel.setVisibility(View.VISIBLE);
                         Message message = _handler.obtainMessage();
                         message.what = MSG_TYPE_HIDE;
-                        this.sendMessageDelayed(message, DELAY_TIME_02);
+                        this.sendMessageDelayed(message, HIDE_DELAY_TIME);
                     }
                 }
             }

@@ -26,12 +26,12 @@ public class Constants {
 	public static final float STAR_COLLISION_DELAY = 100;
 	public static final float _SPRINT_VELOCITY = 30;
 	/**
-	 * Derived at class load: 20 * 1.1 = 22.
+	 * 20 * 1.1 = 22.
 	 */
 	public static final float _DONKEY_FLOATUP_VELOCITY = _DONKEY_VELOCITY * 1.1f;
 	public static final String SCORE = "score";
 	/**
-	 * Derived at class load: 20 * 1.15 = 23.
+	 * 20 * 1.15 = 23.
 	 */
 	public static final float _DONKEY_KID_VELOCITY = _DONKEY_VELOCITY * 1.15f;
 	public static final boolean GAME_LANDSCAPE = false;

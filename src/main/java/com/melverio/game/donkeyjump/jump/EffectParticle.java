@@ -84,18 +84,18 @@ public class EffectParticle {
 	 * used.
 	 */
 	public void addObjects(float oldX, float oldY, long aliveTime, int number,
-			float hatScaleWidth) {
-		int aliveCount = 0;
+			float flyWidth) {
+		int filledCount = 0;
 		Random random = _game.getRandom();
 
 		for (int i = 0; i < MAX_SIZE; i++) {
 
 			if (_aliveTimeList[i] <= 0) {
 
-				aliveCount++;
+				filledCount++;
 
 				// Returns once `number` slots have been filled in this call.
-				if (aliveCount > number) {
+				if (filledCount > number) {
 					return;
 				}
 
@@ -116,7 +116,7 @@ public class EffectParticle {
 				// In Java, nextInt() % 10 lies in -9..9, so the offset magnitude is 1..19 in each
 				// axis. The last term centres the particle under a hat of the given width.
 				_xList[i] = oldX + xSign * (random.nextInt() % 10 + 10)
-						+ (hatScaleWidth - _trailingSeries.getCurrentWidth())
+						+ (flyWidth - _trailingSeries.getCurrentWidth())
 						/ 2;
 				_yList[i] = oldY + ySign * (random.nextInt() % 10 + 10);
 

@@ -92,12 +92,12 @@ public abstract class Fly {
 		// screenTimes 2 and remainder 300. A zero scene height throws in integer division.
 		int screenTimes = (int) (_donkey._bottom - _donkey._movedHeight)
 				/ sceneHeight;
-		int manHeightEffected = (int) (_donkey._bottom - _donkey._movedHeight)
+		int heightInScreen = (int) (_donkey._bottom - _donkey._movedHeight)
 				% sceneHeight;
 		// Only the part of the remainder above the donkey's own height scrolls the view. Each
 		// whole screen passed adds a full scene height.
-		if (manHeightEffected > _donkey._MAN_HEIGHT) {
-			_donkey._spanHeight = manHeightEffected - _donkey._MAN_HEIGHT;
+		if (heightInScreen > _donkey._MAN_HEIGHT) {
+			_donkey._spanHeight = heightInScreen - _donkey._MAN_HEIGHT;
 		} else {
 			_donkey._spanHeight = 0;
 		}

@@ -20,7 +20,7 @@ public class FlyDiminish extends Fly {
 
 	public static final float SCALE_FACTOR = 0.6f;
 
-	private long _leftTime;
+	private long _endTime;
 	private long _jumpCycleTime;
 	private boolean _isNearlyFinish;
 
@@ -34,7 +34,7 @@ public class FlyDiminish extends Fly {
 	public void init() {
 		super.init();
 		_isNearlyFinish = false;
-		_leftTime = LIFE_TIME;
+		_endTime = LIFE_TIME;
 	}
 
 	/**
@@ -44,14 +44,14 @@ public class FlyDiminish extends Fly {
 	protected boolean updateFrame() {
 		boolean result = true;
 		_frameTime += _game.getLastSpanTime();
-		if (_frameTime >= _leftTime) {
+		if (_frameTime >= _endTime) {
 			_frameTime = 0;
 			_donkey.setScaleFactor(1.0f);
 			result = false;
-		} else if (_frameTime >= _leftTime - CHANGE_TOTAL_TIME) {
+		} else if (_frameTime >= _endTime - CHANGE_TOTAL_TIME) {
 			_isNearlyFinish = true;
 			// Counts 30 ms steps into the final 600 ms, from 0 up to 20.
-			_frameIndex = (int) ((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
+			_frameIndex = (int) ((CHANGE_TOTAL_TIME - (_endTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
 			_donkey.setScaleFactor(SCALE_FACTOR + _frameIndex
 					* CHANGE_PER_FRAME_FACTOR);
 
@@ -81,8 +81,8 @@ public class FlyDiminish extends Fly {
 	public void checkTimeEnoughWhenJump() {
 		// If no more than two jump-cycle lengths remain, the clock moves straight to the start of
 		// the final grow phase.
-		if ((!_isNearlyFinish) && _leftTime - _frameTime <= _jumpCycleTime * 2) {
-			_frameTime = _leftTime - CHANGE_TOTAL_TIME;
+		if ((!_isNearlyFinish) && _endTime - _frameTime <= _jumpCycleTime * 2) {
+			_frameTime = _endTime - CHANGE_TOTAL_TIME;
 			_isNearlyFinish = true;
 		}
 	}
@@ -138,14 +138,14 @@ public class FlyDiminish extends Fly {
 
 	@Override
 	public void prolongTime() {
-		_leftTime += LIFE_TIME;
+		_endTime += LIFE_TIME;
 		_isNearlyFinish = false;
 	}
 
 	@Override
 	public void finishFly() {
 		if (!_isNearlyFinish) {
-			_frameTime = _leftTime - CHANGE_TOTAL_TIME;
+			_frameTime = _endTime - CHANGE_TOTAL_TIME;
 			_isNearlyFinish = true;
 		}
 	}

@@ -25,14 +25,14 @@ public class FlyLargen extends Fly{
     private static final float CHANGE_PER_FRAME_FACTOR = 0.03f;
 
     private boolean _isNearlyFinish;
-    private long _leftTime;
+    private long _endTime;
     private long _jumpCycleTime;
 
     @Override
     public void init() {
         super.init();
         _isNearlyFinish = false;
-        _leftTime = LIFE_TIME;
+        _endTime = LIFE_TIME;
     }
 
     public FlyLargen(Game game, GLTextures textures, Donkey donkey) {
@@ -46,7 +46,7 @@ public class FlyLargen extends Fly{
         boolean rt = true;
         _frameTime+=  _game.getLastSpanTime();
         // On expiry the scale returns to 1 and false ends the flight.
-        if(_frameTime >= _leftTime){
+        if(_frameTime >= _endTime){
             _frameTime = 0;
             _donkey.setScaleFactor(1f);
             rt =  false;
@@ -54,9 +54,9 @@ public class FlyLargen extends Fly{
             // The shrink window is checked first, so finishFly and checkTimeEnoughWhenJump take
             // effect when they move _frameTime to its start. For example, 300 left gives step 10
             // and a scale of 1.75 - 0.3 = 1.45.
-            if(_frameTime >= _leftTime - CHANGE_TOTAL_TIME){
+            if(_frameTime >= _endTime - CHANGE_TOTAL_TIME){
                 _isNearlyFinish = true;
-                 _frameIndex = (int)((CHANGE_TOTAL_TIME - (_leftTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
+                 _frameIndex = (int)((CHANGE_TOTAL_TIME - (_endTime - _frameTime)) / CHANGE_PER_FRAME_TIME);
                  _donkey.setScaleFactor(SCALE_FACTOR - CHANGE_PER_FRAME_FACTOR * _frameIndex);
                 if(_donkey.getScaleFactor() <= 0.59f)
                     _donkey.setScaleFactor(1f);
@@ -78,9 +78,9 @@ public class FlyLargen extends Fly{
     public void checkTimeEnoughWhenJump() {
         if(_isNearlyFinish)
             return;
-        long remain = _leftTime - _frameTime;
+        long remain = _endTime - _frameTime;
         if(remain <= 2 * _jumpCycleTime ){
-            _frameTime = _leftTime - CHANGE_TOTAL_TIME;
+            _frameTime = _endTime - CHANGE_TOTAL_TIME;
             _isNearlyFinish = true;
         }
     }
@@ -136,13 +136,13 @@ public class FlyLargen extends Fly{
     public void prolongTime(){
         // Adds another LIFE_TIME and clears _isNearlyFinish, so finishFly and the jump check work
         // again. Once _frameTime leaves the shrink window, the scale goes back to SCALE_FACTOR.
-        _leftTime += LIFE_TIME;
+        _endTime += LIFE_TIME;
         _isNearlyFinish = false;
     }
 
     public void finishFly(){
         if(!_isNearlyFinish){
-            _frameTime = _leftTime - CHANGE_TOTAL_TIME;
+            _frameTime = _endTime - CHANGE_TOTAL_TIME;
             _isNearlyFinish = true;
         }
     }
