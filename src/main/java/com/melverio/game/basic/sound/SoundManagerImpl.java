@@ -117,7 +117,7 @@ public class SoundManagerImpl implements SoundManager {
 				}else{
 					afd = _gameOverAfd;
 				}
-				// Reset returns a used _backgroundPlayer to the idle state, which setDataSource requires. The
+				// Reset returns a used player to the idle state, which setDataSource requires. The
 				// start after a stop also depends on this reset.
 				_gameOverPlayer.reset();
 				_gameOverPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());
