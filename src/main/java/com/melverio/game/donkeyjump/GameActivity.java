@@ -145,9 +145,9 @@ public class GameActivity extends Activity {
 	}
 
 	/**
-	 * GAMEMODE_ENDLESS shows the score screen with arg1. GAMEMODE_ADVENTURE and GAMEMODE_QUICK show the
-	 * second game-over screen with what and arg2. FINISH_LOADING carries the target GameState in obj.
-	 * GLVIEW_CHANGED hides the overlays.
+	 * GAMEMODE_ENDLESS shows the score screen with arg1. GAMEMODE_ADVENTURE and GAMEMODE_QUICK
+	 * show the second game-over screen with what and arg2. FINISH_LOADING carries the target
+	 * GameState in obj. GLVIEW_CHANGED hides the overlays.
 	 */
 	private Handler _handler = new Handler() {
 		public void handleMessage(Message msg) {
